@@ -1,0 +1,163 @@
+package com.pelredor.zmt.base;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.support.constraint.a$1;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import butterknife.ButterKnife;
+
+import c.h.a_2;
+
+import com.sciov.nanshatong.R;
+import com.zalvarel.library.event.BaseEvent;
+import com.zalvarel.library.net.base.LifecycleState;
+import com.zalvarel.library.view.CustomTitlebar;
+import com.zalvarel.library.view.TitlebarClickListener;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public abstract class BaseActivity extends AppCompatActivity {
+    public final a_2<LifecycleState> lifecycleSubject;
+    private CustomTitlebar titlebar;
+
+    public BaseActivity() {
+        // Emits CREATE, PAUSE, STOP and DESTROY. onResume emits nothing.
+        this.lifecycleSubject = a_2.c();
+    }
+
+    protected final void addFragment(final Fragment fragment, final boolean b, final int n) {
+        this.invalidateOptionsMenu();
+        final String name = fragment.getClass().getName();
+        // If a fragment of the same class is already on the back stack, it pops back to it (flag 0
+        // keeps that entry) instead of adding a second copy.
+        if (!this.getSupportFragmentManager().popBackStackImmediate(name, 0)) {
+            final FragmentTransaction beginTransaction = this.getSupportFragmentManager().beginTransaction();
+            (beginTransaction.add(R.id.base_fragment, fragment, name)).setTransition(4097);
+            beginTransaction.addToBackStack(name);
+            beginTransaction.commit();
+        }
+    }
+
+    protected abstract int getLayoutId();
+
+    public final CustomTitlebar getTitlebar() {
+        return this.titlebar;
+    }
+
+    protected abstract int getTitleResId();
+
+    protected abstract void initViews();
+
+    @Override
+    public boolean dispatchTouchEvent(final MotionEvent motionEvent) {
+        boolean b = false;
+        if (motionEvent.getAction() == 0) {
+            final View currentFocus = this.getCurrentFocus();
+            checkFocus:
+            {
+                if (currentFocus == null || !(currentFocus instanceof EditText)) {
+                    break checkFocus;
+                }
+                final int[] array = {0, 0};
+                // An activity's dispatchTouchEvent gets window coordinates, so the window location
+                // of the view is what the event must be compared against. Touches exactly on the
+                // edge count as outside.
+                currentFocus.getLocationInWindow(array);
+                final int n = array[0];
+                final int n2 = array[1];
+                final int n3 = currentFocus.getHeight() + n2;
+                final int n4 = n + currentFocus.getWidth();
+                // A touch outside the focused EditText hides the keyboard
+                if (motionEvent.getX() <= n || motionEvent.getX() >= n4 || motionEvent.getY() <= n2 || motionEvent.getY() >= n3) {
+                    b = true;
+                }
+                if (b) {
+                    a$1.a(this);
+                }
+                return super.dispatchTouchEvent(motionEvent);
+            }
+        }
+        return super.dispatchTouchEvent(motionEvent);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onBaseEventBus(final BaseEvent event) {
+    }
+
+    @Override
+    protected void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        this.lifecycleSubject.onNext(LifecycleState.CREATE);
+        // 1280 is SYSTEM_UI_FLAG_LAYOUT_STABLE | SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN, which draws
+        // content behind a transparent status bar. On 19 and 20, 67108864 is
+        // FLAG_TRANSLUCENT_STATUS instead.
+        if (Build.VERSION.SDK_INT >= 21) {
+            this.getWindow().setStatusBarColor(0);
+            this.getWindow().getDecorView().setSystemUiVisibility(1280);
+        } else if (Build.VERSION.SDK_INT >= 19) {
+            this.getWindow().addFlags(67108864);
+            this.getWindow().getDecorView().setSystemUiVisibility(1280);
+        }
+        this.setContentView(R.layout.layout_base);
+        final FrameLayout frameLayout = (FrameLayout) this.findViewById(R.id.llContent);
+        // With a null parent, the layout_* attributes on the root of the subclass layout are
+        // ignored.
+        frameLayout.addView(LayoutInflater.from(this).inflate(this.getLayoutId(), null));
+        // Binding happens after the subclass layout is added, so its views resolve, and before
+        // initViews uses them.
+        ButterKnife.bind(this, frameLayout);
+        EventBus.getDefault().register(this);
+        ((CustomTitlebar)(this.titlebar = (CustomTitlebar) this.findViewById(R.id.baseTitlebar))).setClickListener(new TitlebarClickListener() {
+            @Override
+            public final void onClick(final View view) {
+                if (view.getId() == R.id.iv_left) {
+                    BaseActivity.this.finish();
+                }
+            }
+        });
+        // A title id of 0 means the titlebar keeps no title.
+        if (this.getTitleResId() != 0) {
+            this.titlebar.setTitle(this.getString(this.getTitleResId()));
+        }
+        this.initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        this.lifecycleSubject.onNext(LifecycleState.DESTROY);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        this.lifecycleSubject.onNext(LifecycleState.PAUSE);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        this.lifecycleSubject.onNext(LifecycleState.STOP);
+    }
+}

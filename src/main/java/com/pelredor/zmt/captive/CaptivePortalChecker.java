@@ -1,0 +1,236 @@
+package com.pelredor.zmt.captive;
+
+import android.text.TextUtils;
+
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonRequest;
+import com.google.gson.Gson;
+import com.pelredor.zmt.common.AppContext;
+import com.pelredor.zmt.event.ConnectStatus;
+import com.zalvarel.library.log.Logger;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
+
+/**
+ * Process-wide singleton, created eagerly by the static block; getInstance always returns that one
+ * object. Both login entry points end in probeNetwork.
+ */
+public final class CaptivePortalChecker extends LoginManager {
+    private static CaptivePortalChecker instance;
+    private static Pattern portalLoginPattern = Pattern.compile("([\\s\\S]+)login.html\\?");
+    private Pattern redirectPattern;
+
+    static {
+        CaptivePortalChecker.instance = new CaptivePortalChecker();
+    }
+
+    public CaptivePortalChecker() {
+        super();
+        // Greedy, so group 1 runs to the last `"</script>` in the page, not the first.
+        this.redirectPattern = Pattern.compile("location.href=\"([\\s\\S]+)\"</script>");
+    }
+
+    /**
+     * Only a URL containing "ssid=" counts as a portal redirect. An empty URL or one without it
+     * posts status 4 and fails the callback.
+     */
+    private void handleRedirect(final String s, final String s2, final LoginCallback loginCallback, final String str) {
+        Logger.debug(">>>>>>>>>>>>redirectRequest start>>>>>>>>>>>>" + str);
+        if (TextUtils.isEmpty(str) || !str.contains("ssid=")) {
+            EventBus.getDefault().post(new ConnectStatus(4));
+            if (loginCallback != null) {
+                loginCallback.onFailure("not private net work");
+            }
+        } else {
+            final Matcher matcher = CaptivePortalChecker.portalLoginPattern.matcher(str);
+            final boolean find = matcher.find();
+            Logger.debug(">>>>>>>>>>>>matcher.find>>>>>>>>>>>>" + find);
+            if (!find) {
+                EventBus.getDefault().post(new ConnectStatus(3));
+            } else {
+                final String s3 = matcher.group(1);
+                if (!TextUtils.isEmpty(s3)) {
+                    // The request goes to the full redirect URL. Group 1 is only checked for being
+                    // non-empty.
+                    final JsonRequest<JSONObject> create = ApiRequest.create(0, new PathRequest(str), new DefaultResponseListener() {
+                        @Override
+                        public final void onResponse(final Object o) {
+                            final JSONObject jsonObject = (JSONObject) o;
+                            super.onResponse(jsonObject);
+                            try {
+                                new Gson().fromJson(jsonObject.toString(), RedirectResponse.class);
+                                EventBus.getDefault().post(new ConnectStatus(3));
+                            } catch (Exception ex) {
+                            }
+                            if (loginCallback != null) {
+                                loginCallback.onFailure("bidongRedirectRequest Exception:" + jsonObject.toString());
+                            }
+                            EventBus.getDefault().post(new ConnectStatus(3));
+                        }
+                    }, new DefaultErrorListener() {
+                        @Override
+                        public final void onErrorResponse(final VolleyError volleyError) {
+                            super.onErrorResponse(volleyError);
+                            Logger.warn("bidongRedirectRequest:" + volleyError.toString());
+                            EventBus.getDefault().post(new ConnectStatus(5));
+                        }
+                    });
+                    RequestQueueManager.getInstance().add(create);
+                } else {
+                    EventBus.getDefault().post(new ConnectStatus(3));
+                }
+            }
+        }
+    }
+
+    public static synchronized CaptivePortalChecker getInstance() {
+        return CaptivePortalChecker.instance;
+    }
+
+    /**
+     * z true takes the path with credentials (autoLogin / handleRedirect with s, s1); false
+     * registers first. This does blocking HttpURLConnection calls, so it must not run on the main
+     * thread, where Android throws NetworkOnMainThreadException.
+     */
+    private void probeNetwork(final boolean z, final String s, final String s1, final LoginCallback loginCallback) {
+        try {
+            if (AppContext.isConnected()) {
+                EventBus.getDefault().post(new ConnectStatus(1));
+            } else {
+                Logger.debug(">>>>>>>>>>>>try to connect baidu>>>>>>>>>>>>");
+                final HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(
+                        "http://www.baidu.com/").openConnection();
+                httpURLConnection.setRequestProperty("Connection", "close");
+                httpURLConnection.setConnectTimeout(8000);
+                httpURLConnection.setReadTimeout(5000);
+                // Redirects are not followed, so a 301 to 303 and its Location header can be read
+                // here.
+                httpURLConnection.setInstanceFollowRedirects(false);
+                int n = httpURLConnection.getResponseCode();
+                String str2 = "";
+                Logger.debug(">>>>>>>>>>>>try to connect baidu responseCode>>>>>>>>>>>>" + n);
+                if (n == 200) {
+                    // A 200 with no body counts as already online. getContentLength returns -1
+                    // when the length is unknown, which also lands here.
+                    if (httpURLConnection.getContentLength() <= 0) {
+                        EventBus.getDefault().post(new ConnectStatus(1));
+                        return;
+                    }
+                    httpURLConnection.connect();
+                    InputStream in = null;
+                    try {
+                        in = httpURLConnection.getInputStream();
+                        final byte[] array = new byte[1024];
+                        final StringBuilder sb = new StringBuilder();
+                        int read;
+                        while ((read = in.read(array)) > 0) {
+                            sb.append(new String(array, 0, read));
+                        }
+                        final String str = sb.toString();
+                        // A page that redirects by script counts as a 302 to its target
+                        if (!TextUtils.isEmpty(str)) {
+                            final Matcher matcher = redirectPattern.matcher(str);
+                            if (matcher.find()) {
+                                str2 = matcher.group(1);
+                                n = 302;
+                            }
+                        }
+                    } catch (Exception ex) {
+                    } finally {
+                        if (in != null) {
+                            in.close();
+                        }
+                    }
+                }
+                // A 200 without a script redirect goes straight to register or autoLogin, with no
+                // portal URL.
+                if (n == 200) {
+                    if (!z) {
+                        register(loginCallback);
+                    } else {
+                        autoLogin(s, s1, loginCallback);
+                    }
+                } else if (n >= 301 && n <= 303) {
+                    if (TextUtils.isEmpty(str2)) {
+                        str2 = httpURLConnection.getHeaderField("Location");
+                        Logger.debug(">>>>>>>>>>>>try to connect location>>>>>>>>>>>>" + str2);
+                        // Follow up to five redirects until the portal URL carrying ssid= shows up
+                        if (!TextUtils.isEmpty(str2) && !str2.contains("ssid=")) {
+                            for (int i = 0; i < 5; i++) {
+                                final HttpURLConnection httpURLConnection2 = (HttpURLConnection) new URL(str2).openConnection();
+                                httpURLConnection2.setRequestProperty("Connection", "close");
+                                httpURLConnection2.setConnectTimeout(10000);
+                                httpURLConnection2.setInstanceFollowRedirects(false);
+                                final int n2 = httpURLConnection2.getResponseCode();
+                                if (n2 >= 301 && n2 <= 303) {
+                                    str2 = httpURLConnection2.getHeaderField("Location");
+                                    Logger.debug(">>>>>>>>>>>>try to ac..." + i + "....." + str2);
+                                    if (!TextUtils.isEmpty(str2) && str2.contains("ssid=")) {
+                                        break;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    // The portal URL is only followed after register succeeds, using the stored
+                    // username and password. The caller's onSuccess fires before handleRedirect
+                    // runs.
+                    if (!z) {
+                        // str2 is reassigned above, so the anonymous class needs this final copy.
+                        final String str4 = str2;
+                        this.register(new LoginCallback() {
+                            @Override
+                            public void onSuccess() {
+                                Logger.debug(">>>>>>>>>>>>register success>>>>>>>>>>>>");
+                                final String username = CaptivePortalChecker.this.getUsername();
+                                final String password = CaptivePortalChecker.this.getPassword();
+                                if (loginCallback != null) {
+                                    loginCallback.onSuccess();
+                                }
+                                CaptivePortalChecker.this.handleRedirect(username, password, loginCallback, str4);
+                            }
+
+                            @Override
+                            public void onFailure(final String str) {
+                                if (loginCallback != null) {
+                                    loginCallback.onFailure(str);
+                                }
+                                Logger.debug(">>>>>>>>>>>>register fail>>>>>>>>>>>>" + str);
+                                EventBus.getDefault().post(new ConnectStatus(3));
+                            }
+                        });
+                    } else {
+                        this.handleRedirect(s, s1, loginCallback, str2);
+                    }
+                } else {
+                    // Any other response code, for example 404 or 500, posts status 2.
+                    EventBus.getDefault().post(new ConnectStatus(2));
+                }
+            }
+        } catch (Exception ex2) {
+            Logger.debug(">>>>>>>>>>>>connect baidu fail>>>>>>>>>>>>");
+            Logger.debug(">>>>>>>>>>>>" + ex2.toString() + ">>>>>>>>>>>>");
+            // Any exception, including connect or read timeouts and a malformed Location URL,
+            // posts status 4.
+            EventBus.getDefault().post(new ConnectStatus(4));
+            Logger.error(ex2.toString());
+        }
+    }
+
+    @Override
+    protected final void onCredentials(final String s, final String s2, final LoginCallback loginCallback) {
+        this.probeNetwork(true, s, s2, loginCallback);
+    }
+
+    @Override
+    protected final void onNoCredentials(final LoginCallback loginCallback) {
+        this.probeNetwork(false, "", "", loginCallback);
+    }
+}

@@ -1,0 +1,7 @@
+package com.pelredor.zmt.captive;
+
+public interface LoginCallback {
+    void onSuccess();
+
+    void onFailure(String s);
+}

@@ -1,0 +1,4 @@
+package com.pelredor.zmt.captive;
+
+public class LoginResponse {
+}

@@ -1,0 +1,19 @@
+package com.pelredor.zmt.event;
+
+import com.zalvarel.library.event.BaseEvent;
+
+public class ScenicTicketCaseEvent extends BaseEvent {
+    private int selcetPosition;
+
+    public ScenicTicketCaseEvent(int selcetPosition) {
+        this.selcetPosition = selcetPosition;
+    }
+
+    public int getSelcetPosition() {
+        return selcetPosition;
+    }
+
+    public void setSelcetPosition(int selcetPosition) {
+        this.selcetPosition = selcetPosition;
+    }
+}

@@ -1,0 +1,31 @@
+package com.zalvarel.library.view;
+
+import android.content.Context;
+
+import com.sciov.nanshatong.R;
+
+import java.util.ArrayList;
+
+//单列选项选择器
+public final class CityPicker {
+
+    /**
+     * Public and may be null. Set it before the user confirms a choice.
+     */
+    public OnIndexSelectedListener listener;    //索引监听器
+    private  ArrayList<String> items = new ArrayList<>();
+    private final Context context;
+
+    public CityPicker(Context context, ArrayList<String> items) {
+        this.context = context;
+        // The caller's list replaces the one made by the field initializer and is used as given.
+        this.items = items;
+    }
+
+    public final void show() {
+        com.bigkoo.pickerview.a_2 pvNoLinkOptions = (new com.bigkoo.pickerview.b_2(this.context, new CityPicker$1(this))).b("取消").a("完成").d(this.context.getResources().getColor(R.color.base_grey)).e(this.context.getResources().getColor(R.color.base_black)).c(18).b(this.context.getResources().getColor(R.color.windowBackground)).a(0xFFFFFFFF).a(false).a();
+        // Single column: only items is passed, with no nested lists.
+        pvNoLinkOptions.a(items);
+        pvNoLinkOptions.c();
+    }
+}
