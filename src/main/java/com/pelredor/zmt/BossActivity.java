@@ -5,13 +5,12 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
-import com.ashokvarma.bottomnavigation.b_2;
-import com.ashokvarma.bottomnavigation.d;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.pelredor.zmt.base.BaseActivity;
 import com.pelredor.zmt.ui.fragment.AppFragment;
 import com.sciov.nanshatong.R;
 
-public class BossActivity extends BaseActivity implements b_2 {
+public class BossActivity extends BaseActivity implements BottomNavigationBar.OnTabSelectedListener {
 
     private AppFragment fragment;
     @BindView(R.id.navigation)
@@ -30,21 +29,34 @@ public class BossActivity extends BaseActivity implements b_2 {
     @Override
     protected final void initViews() {
         getTitlebar().setVisibility(View.GONE);
-        navigation.a(new d(R.mipmap.icon_home_selected, getString(R.string.title_msg)).a(R.mipmap.icon_home_normal))
-                .a(new d(R.mipmap.icon_credits_selected, getString(R.string.title_contactor)).a(R.mipmap.icon_credits_normal))
-                .a(new d(R.mipmap.icon_my_selected, getString(R.string.title_trends)).a(R.mipmap.icon_my_normal))
-                .a(new d(R.mipmap.icon_home_selected, getString(R.string.title_application)).a(R.mipmap.icon_home_normal))
-                .a(new d(R.mipmap.icon_my_selected, getString(R.string.title_my)).a(R.mipmap.icon_my_normal))
-                .d(0)
-                .c(R.color.base_grey)
-                .b(R.color.base_blue)
-                .a(1)
-                .a();
-        navigation.a(this);
+        navigation.addItem(new BottomNavigationItem(R.mipmap.icon_home_selected, getString(R.string.title_msg)).setInactiveIconResource(R.mipmap.icon_home_normal))
+                .addItem(new BottomNavigationItem(R.mipmap.icon_credits_selected, getString(R.string.title_contactor)).setInactiveIconResource(R.mipmap.icon_credits_normal))
+                .addItem(new BottomNavigationItem(R.mipmap.icon_my_selected, getString(R.string.title_trends)).setInactiveIconResource(R.mipmap.icon_my_normal))
+                .addItem(new BottomNavigationItem(R.mipmap.icon_home_selected, getString(R.string.title_application)).setInactiveIconResource(R.mipmap.icon_home_normal))
+                .addItem(new BottomNavigationItem(R.mipmap.icon_my_selected, getString(R.string.title_my)).setInactiveIconResource(R.mipmap.icon_my_normal))
+                .setFirstSelectedPosition(0)
+                .setInActiveColor(R.color.base_grey)
+                .setActiveColor(R.color.base_blue)
+                .setMode(1)
+                .initialise();
+        navigation.setTabSelectedListener(this);
         if (fragment == null) {
             fragment = new AppFragment();
         }
         getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout, fragment).commit();
+    }
+
+    // AppFragment is the only content screen: every tab keeps it shown, so the tabs change nothing.
+    @Override
+    public void onTabSelected(int position) {
+    }
+
+    @Override
+    public void onTabUnselected(int position) {
+    }
+
+    @Override
+    public void onTabReselected(int position) {
     }
 
 }

@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 
 import butterknife.ButterKnife;
 
-import c.h.a_2;
+import rx.subjects.PublishSubject;
 
 import com.sciov.nanshatong.R;
 import com.zalvarel.library.event.BaseEvent;
@@ -27,12 +27,12 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public abstract class BaseActivity extends AppCompatActivity {
-    public final a_2<LifecycleState> lifecycleSubject;
+    public final PublishSubject<LifecycleState> lifecycleSubject;
     private CustomTitlebar titlebar;
 
     public BaseActivity() {
         // Emits CREATE, PAUSE, STOP and DESTROY. onResume emits nothing.
-        this.lifecycleSubject = a_2.c();
+        this.lifecycleSubject = PublishSubject.create();
     }
 
     protected final void addFragment(final Fragment fragment, final boolean b, final int n) {

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.h.a_2;
+import rx.subjects.PublishSubject;
 
 import com.sciov.nanshatong.R;
 import com.zalvarel.library.event.BaseEvent;
@@ -28,12 +28,12 @@ import org.greenrobot.eventbus.ThreadMode;
  * its back arrow pops the fragment back stack instead of finishing the activity.
  */
 public abstract class BaseFragment extends Fragment implements View.OnTouchListener {
-    protected a_2<LifecycleState> lifecycleSubject;
+    protected PublishSubject<LifecycleState> lifecycleSubject;
     protected CustomTitlebar titlebar;
     private Unbinder unbinder;
 
     public BaseFragment() {
-        this.lifecycleSubject = a_2.c();
+        this.lifecycleSubject = PublishSubject.create();
     }
 
     protected abstract int getLayoutId();

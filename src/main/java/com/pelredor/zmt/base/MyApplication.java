@@ -11,8 +11,8 @@ public class MyApplication extends BaseApplication {
         super.onCreate();
         // Storage, the global application reference and the request queue are set up once here,
         // before any activity runs.
-        Hawk.init(this);
-        AppContext.application = this;
+        Hawk.init(this).build();
+        AppContext.context = this;
         RequestQueueManager.getInstance().init(this);
     }
 }

@@ -1,6 +1,6 @@
 package com.pelredor.zmt.bean;
 
-import com.google.gson.d;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 
@@ -182,12 +182,12 @@ public class CommunityServiceBean implements Serializable {
     }
 
     /**
-     * Returns whatever d.a produces for this object, building a new d on every call. The output
+     * Returns whatever Gson.toJson produces for this object, building a new Gson on every call. The output
      * therefore follows the current field set, and renaming a field changes it.
      */
     public String toJsonString() {
-        d gson = new d();
-        String s = gson.a(this);
+        Gson gson = new Gson();
+        String s = gson.toJson(this);
         return s;
     }
 }

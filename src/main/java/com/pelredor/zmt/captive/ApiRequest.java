@@ -10,7 +10,7 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.JsonRequest;
-import com.pelredor.zmt.app.AppContext;
+import com.pelredor.zmt.common.AppContext;
 import com.sciov.nanshatong.R;
 
 import java.util.HashMap;

@@ -7,7 +7,7 @@ import com.android.volley.toolbox.JsonRequest;
 import com.google.gson.Gson;
 import com.pelredor.zmt.common.AppContext;
 import com.pelredor.zmt.event.ConnectStatus;
-import com.zalvarel.library.log.Logger;
+import com.zalvarel.library.util.LogUtils;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -42,7 +42,7 @@ public final class CaptivePortalChecker extends LoginManager {
      * posts status 4 and fails the callback.
      */
     private void handleRedirect(final String s, final String s2, final LoginCallback loginCallback, final String str) {
-        Logger.debug(">>>>>>>>>>>>redirectRequest start>>>>>>>>>>>>" + str);
+        LogUtils.debug(">>>>>>>>>>>>redirectRequest start>>>>>>>>>>>>" + str);
         if (TextUtils.isEmpty(str) || !str.contains("ssid=")) {
             EventBus.getDefault().post(new ConnectStatus(4));
             if (loginCallback != null) {
@@ -51,7 +51,7 @@ public final class CaptivePortalChecker extends LoginManager {
         } else {
             final Matcher matcher = CaptivePortalChecker.portalLoginPattern.matcher(str);
             final boolean find = matcher.find();
-            Logger.debug(">>>>>>>>>>>>matcher.find>>>>>>>>>>>>" + find);
+            LogUtils.debug(">>>>>>>>>>>>matcher.find>>>>>>>>>>>>" + find);
             if (!find) {
                 EventBus.getDefault().post(new ConnectStatus(3));
             } else {
@@ -78,7 +78,7 @@ public final class CaptivePortalChecker extends LoginManager {
                         @Override
                         public final void onErrorResponse(final VolleyError volleyError) {
                             super.onErrorResponse(volleyError);
-                            Logger.warn("bidongRedirectRequest:" + volleyError.toString());
+                            LogUtils.warn("bidongRedirectRequest:" + volleyError.toString());
                             EventBus.getDefault().post(new ConnectStatus(5));
                         }
                     });
@@ -104,7 +104,7 @@ public final class CaptivePortalChecker extends LoginManager {
             if (AppContext.isConnected()) {
                 EventBus.getDefault().post(new ConnectStatus(1));
             } else {
-                Logger.debug(">>>>>>>>>>>>try to connect baidu>>>>>>>>>>>>");
+                LogUtils.debug(">>>>>>>>>>>>try to connect baidu>>>>>>>>>>>>");
                 final HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(
                         "http://www.baidu.com/").openConnection();
                 httpURLConnection.setRequestProperty("Connection", "close");
@@ -115,7 +115,7 @@ public final class CaptivePortalChecker extends LoginManager {
                 httpURLConnection.setInstanceFollowRedirects(false);
                 int n = httpURLConnection.getResponseCode();
                 String str2 = "";
-                Logger.debug(">>>>>>>>>>>>try to connect baidu responseCode>>>>>>>>>>>>" + n);
+                LogUtils.debug(">>>>>>>>>>>>try to connect baidu responseCode>>>>>>>>>>>>" + n);
                 if (n == 200) {
                     // A 200 with no body counts as already online. getContentLength returns -1
                     // when the length is unknown, which also lands here.
@@ -160,7 +160,7 @@ public final class CaptivePortalChecker extends LoginManager {
                 } else if (n >= 301 && n <= 303) {
                     if (TextUtils.isEmpty(str2)) {
                         str2 = httpURLConnection.getHeaderField("Location");
-                        Logger.debug(">>>>>>>>>>>>try to connect location>>>>>>>>>>>>" + str2);
+                        LogUtils.debug(">>>>>>>>>>>>try to connect location>>>>>>>>>>>>" + str2);
                         // Follow up to five redirects until the portal URL carrying ssid= shows up
                         if (!TextUtils.isEmpty(str2) && !str2.contains("ssid=")) {
                             for (int i = 0; i < 5; i++) {
@@ -171,7 +171,7 @@ public final class CaptivePortalChecker extends LoginManager {
                                 final int n2 = httpURLConnection2.getResponseCode();
                                 if (n2 >= 301 && n2 <= 303) {
                                     str2 = httpURLConnection2.getHeaderField("Location");
-                                    Logger.debug(">>>>>>>>>>>>try to ac..." + i + "....." + str2);
+                                    LogUtils.debug(">>>>>>>>>>>>try to ac..." + i + "....." + str2);
                                     if (!TextUtils.isEmpty(str2) && str2.contains("ssid=")) {
                                         break;
                                     }
@@ -188,7 +188,7 @@ public final class CaptivePortalChecker extends LoginManager {
                         this.register(new LoginCallback() {
                             @Override
                             public void onSuccess() {
-                                Logger.debug(">>>>>>>>>>>>register success>>>>>>>>>>>>");
+                                LogUtils.debug(">>>>>>>>>>>>register success>>>>>>>>>>>>");
                                 final String username = CaptivePortalChecker.this.getUsername();
                                 final String password = CaptivePortalChecker.this.getPassword();
                                 if (loginCallback != null) {
@@ -202,7 +202,7 @@ public final class CaptivePortalChecker extends LoginManager {
                                 if (loginCallback != null) {
                                     loginCallback.onFailure(str);
                                 }
-                                Logger.debug(">>>>>>>>>>>>register fail>>>>>>>>>>>>" + str);
+                                LogUtils.debug(">>>>>>>>>>>>register fail>>>>>>>>>>>>" + str);
                                 EventBus.getDefault().post(new ConnectStatus(3));
                             }
                         });
@@ -215,12 +215,12 @@ public final class CaptivePortalChecker extends LoginManager {
                 }
             }
         } catch (Exception ex2) {
-            Logger.debug(">>>>>>>>>>>>connect baidu fail>>>>>>>>>>>>");
-            Logger.debug(">>>>>>>>>>>>" + ex2.toString() + ">>>>>>>>>>>>");
+            LogUtils.debug(">>>>>>>>>>>>connect baidu fail>>>>>>>>>>>>");
+            LogUtils.debug(">>>>>>>>>>>>" + ex2.toString() + ">>>>>>>>>>>>");
             // Any exception, including connect or read timeouts and a malformed Location URL,
             // posts status 4.
             EventBus.getDefault().post(new ConnectStatus(4));
-            Logger.error(ex2.toString());
+            LogUtils.error(ex2.toString());
         }
     }
 

@@ -1,6 +1,6 @@
 package com.pelredor.zmt.captive;
 
-import com.pelredor.zmt.app.AppContext;
+import com.pelredor.zmt.common.AppContext;
 
 import java.util.HashMap;
 

@@ -21,7 +21,7 @@ public final class RequestQueueManager {
     }
 
     public void init(Application app){
-        this.queue = android.support.constraint.a$1.a((Context) app, (com.android.volley.toolbox.h) null);
+        this.queue = android.support.constraint.a$1.a((Context) app, (com.android.volley.toolbox.HttpStack) null);
     }
 
     public void add(Request<?> request){

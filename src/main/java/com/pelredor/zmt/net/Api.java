@@ -4,8 +4,8 @@ import com.zalvarel.library.net.interceptor.CookieInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.a.b_2;
-import okhttp3.am;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -19,15 +19,15 @@ public class Api {
 
     public static ApiService getDefault() {
         if (SERVICE == null) {
-            am builder = new am();
-            builder.a(DEFAULT_TIMEOUT,TimeUnit.SECONDS)
-                    .b(10, TimeUnit.SECONDS)
-                    .c(10, TimeUnit.SECONDS)
-                    .a(new okhttp3.a.a_2().a(b_2.a))
-                    .a(new CookieInterceptor());
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.connectTimeout(DEFAULT_TIMEOUT,TimeUnit.SECONDS)
+                    .readTimeout(10, TimeUnit.SECONDS)
+                    .writeTimeout(10, TimeUnit.SECONDS)
+                    .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                    .addInterceptor(new CookieInterceptor());
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .client(builder.a())
+                    .client(builder.build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .baseUrl(Url.BASE_URL)
@@ -39,15 +39,15 @@ public class Api {
 
     public static ApiService getWeatherApi() {
 
-        am builder = new am();
-        builder.a(DEFAULT_TIMEOUT,TimeUnit.SECONDS)
-                .b(20, TimeUnit.SECONDS)
-                .c(20, TimeUnit.SECONDS)
-                .a(new okhttp3.a.a_2().a(b_2.a))
-                .a(new CookieInterceptor());
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(DEFAULT_TIMEOUT,TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS)
+                .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                .addInterceptor(new CookieInterceptor());
 
         Retrofit retrofit = new Retrofit.Builder()
-                .client(builder.a())
+                .client(builder.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .baseUrl("http://open.weather.com.cn/")

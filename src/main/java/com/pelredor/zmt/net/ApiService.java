@@ -1,6 +1,6 @@
 package com.pelredor.zmt.net;
 
-import c.c_2;
+import rx.Observable;
 
 import com.pelredor.zmt.bean.CatalogBean;
 import com.pelredor.zmt.bean.ClickRequest;
@@ -26,13 +26,13 @@ public interface ApiService {
      * 点击统计
      */
     @POST("city/v1/click/app")
-    c_2<JsonResult> countClick(@Body ClickRequest request);
+    Observable<JsonResult> countClick(@Body ClickRequest request);
 
     /**
      * 目录列表
      */
     @GET("city/v1/catalog/app")
-    c_2<JsonResult<List<CatalogBean>>> getCatalog(@Query("pageNum") int pageNum,
+    Observable<JsonResult<List<CatalogBean>>> getCatalog(@Query("pageNum") int pageNum,
                                                   @Query("pageSize") int pageSize,
                                                   @Query("status") String status);
 
@@ -40,7 +40,7 @@ public interface ApiService {
      * 教育 - 列表
      */
     @GET("city/v1/education/app")
-    c_2<JsonResult<List<EducationBean>>> getSchoolList(@Query("pageNum") int pageNum,
+    Observable<JsonResult<List<EducationBean>>> getSchoolList(@Query("pageNum") int pageNum,
                                                        @Query("pageSize") int pageSize,
                                                        @Query("name") String name,
                                                        @Query("tag") String tag,
@@ -51,13 +51,13 @@ public interface ApiService {
      * 教育 - 明细
      */
     @GET("city/v1/education/app/{id}")
-    c_2<JsonResult<EducationBean>> getSchoolDetail(@Path("id") String id);
+    Observable<JsonResult<EducationBean>> getSchoolDetail(@Path("id") String id);
 
     /**
      * 医疗 - 列表
      */
     @GET("city/v1/hospital/app")
-    c_2<JsonResult<List<HomeCommonBean>>> getHSList(@Query("pageNum") int pageNum,
+    Observable<JsonResult<List<HomeCommonBean>>> getHSList(@Query("pageNum") int pageNum,
                                                     @Query("pageSize") int pageSize,
                                                     @Query("name") String name,
                                                     @Query("tag") String tag,
@@ -68,13 +68,13 @@ public interface ApiService {
      * 医疗 - 明细
      */
     @GET("city/v1/hospital/app/{id}")
-    c_2<JsonResult<HomeCommonBean>> getHSDetail(@Path("id") String id);
+    Observable<JsonResult<HomeCommonBean>> getHSDetail(@Path("id") String id);
 
     /**
      * 旅游 - 列表
      */
     @GET("city/v1/tourist/app")
-    c_2<JsonResult<List<HomeCommonBean>>> getTouristList(@Query("pageNum") int pageNum,
+    Observable<JsonResult<List<HomeCommonBean>>> getTouristList(@Query("pageNum") int pageNum,
                                                          @Query("pageSize") int pageSize,
                                                          @Query("name") String name,
                                                          @Query("street") String street,
@@ -84,13 +84,13 @@ public interface ApiService {
      * 旅游 - 明细
      */
     @GET("city/v1/tourist/app/{id}")
-    c_2<JsonResult<HomeCommonBean>> getTouristDetail(@Path("id") String id);
+    Observable<JsonResult<HomeCommonBean>> getTouristDetail(@Path("id") String id);
 
     /**
      * 天气
      */
     @GET("data/")
-    c_2<WeatherResponse> getWeather(@Query(value = "areaid", encoded = true) String areaid,
+    Observable<WeatherResponse> getWeather(@Query(value = "areaid", encoded = true) String areaid,
                                     @Query(value = "type", encoded = true) String type,
                                     @Query(value = "date", encoded = true) String date,
                                     @Query(value = "appid", encoded = true) String appid,
@@ -101,7 +101,7 @@ public interface ApiService {
      * 列表
      */
     @GET("city/v1/community/community/simple/app")
-    c_2<JsonResult<List<CommunityBean>>> getCommunityList(@Query("pageNum") int pageNum,
+    Observable<JsonResult<List<CommunityBean>>> getCommunityList(@Query("pageNum") int pageNum,
                                                           @Query("pageSize") int pageSize,
                                                           @Query("name") String name);
 
@@ -109,13 +109,13 @@ public interface ApiService {
      * 明细
      */
     @GET("city/v1/community/community/{id}/app")
-    c_2<JsonResult<CommunityBean>> getCommunity(@Path("id") String id);
+    Observable<JsonResult<CommunityBean>> getCommunity(@Path("id") String id);
 
     /**
      * 资讯 - 列表
      */
     @GET("city/v1/community/info/app")
-    c_2<JsonResult<List<CommunityInfoBean>>> getCommunityInfoList(@Query("communityId") String communityId,
+    Observable<JsonResult<List<CommunityInfoBean>>> getCommunityInfoList(@Query("communityId") String communityId,
                                                                   @Query("pageNum") int pageNum,
                                                                   @Query("pageSize") int pageSize,
                                                                   @Query("title") String title,
@@ -125,7 +125,7 @@ public interface ApiService {
      * 咨询 - 列表
      */
     @GET("city/v1/community/consult/app")
-    c_2<JsonResult<List<CommunityConsultBean>>> getCommunityConsultList(@Query("communityId") String communityId,
+    Observable<JsonResult<List<CommunityConsultBean>>> getCommunityConsultList(@Query("communityId") String communityId,
                                                                         @Query("pageNum") int pageNum,
                                                                         @Query("pageSize") int pageSize,
                                                                         @Query("title") String title,
@@ -135,14 +135,14 @@ public interface ApiService {
      * 服务类型 - 列表
      */
     @GET("city/v1/community/servicetype/app")
-    c_2<JsonResult<List<CommunityServiceBean>>> getCommunityServiceTypeList(@Query("pageNum") int pageNum,
+    Observable<JsonResult<List<CommunityServiceBean>>> getCommunityServiceTypeList(@Query("pageNum") int pageNum,
                                                                             @Query("pageSize") int pageSize);
 
     /**
      * 服务地点 - 列表
      */
     @GET("city/v1/community/servicepoint/app")
-    c_2<JsonResult<List<CommunityServiceBean>>> getCommunityServiceList(@Query("pageNum") int pageNum,
+    Observable<JsonResult<List<CommunityServiceBean>>> getCommunityServiceList(@Query("pageNum") int pageNum,
                                                                         @Query("pageSize") int pageSize,
                                                                         @Query("name") String name,
                                                                         @Query("type") String type,

@@ -151,6 +151,10 @@ public class CustomTitlebar extends RelativeLayout implements View.OnClickListen
         }
     }
 
+    public final void setRightIconVisibility(int visibility) {
+        rightIcon.setVisibility(visibility);
+    }
+
     public final void setClickListener(TitlebarClickListener clickListener) {
         // Listeners are attached only here, so taps before this call do nothing. The title is
         // never made clickable.

@@ -81,11 +81,11 @@ public class CommunityMainActivity extends BaseActivity implements CommunityView
 
     @Override
     protected void initViews() {
-        getTitlebar().setRightImageVisibility(View.GONE);
+        getTitlebar().setRightIconVisibility(View.GONE);
         getTitlebar().setRightText("切换地区");
         // The left icon closes the screen and the right text opens the community picker; clicks on
         // any other id are ignored.
-        getTitlebar().setOnTitlebarClickListener(new TitlebarClickListener() {
+        getTitlebar().setClickListener(new TitlebarClickListener() {
             @Override
             public void onClick(View v) {
                 if (v.getId() == R.id.iv_left) {
@@ -148,7 +148,7 @@ public class CommunityMainActivity extends BaseActivity implements CommunityView
         tvStreet.setText(bean.getCommunityName());
         // The bean's image path is appended directly to the fixed host prefix, so it is treated as
         // relative.
-        Glide.with(this).load("http://app.example/" + bean.getCommunityImageUrl()).a().a(R.mipmap.icon_default_photo).into(ivBg);
+        Glide.with(this).load("http://app.example/" + bean.getCommunityImageUrl()).centerCrop().placeholder(R.mipmap.icon_default_photo).into(ivBg);
         // Showing a community also starts loading its information list.
         presenter.loadCommunityInfo(bean.getCommunityId(), 1, 1, "1", false);
     }

@@ -33,12 +33,12 @@ public class CommunityMainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvCity = Utils.a(source, R.id.tvCity, "field 'tvCity'", TextView.class);
-    target.tvStreet = Utils.a(source, R.id.tvStreet, "field 'tvStreet'", TextView.class);
-    target.rvCommunity = Utils.a(source, R.id.rvCommunity, "field 'rvCommunity'", RecyclerView.class);
-    target.rvServiceType = Utils.a(source, R.id.rvServiceType, "field 'rvServiceType'", RecyclerView.class);
-    target.ivBg = Utils.a(source, R.id.ivBg, "field 'ivBg'", ImageView.class);
-    view = Utils.a(source, R.id.tvIntroduce, "method 'onViewClicked'");
+    target.tvCity = Utils.findRequiredViewAsType(source, R.id.tvCity, "field 'tvCity'", TextView.class);
+    target.tvStreet = Utils.findRequiredViewAsType(source, R.id.tvStreet, "field 'tvStreet'", TextView.class);
+    target.rvCommunity = Utils.findRequiredViewAsType(source, R.id.rvCommunity, "field 'rvCommunity'", RecyclerView.class);
+    target.rvServiceType = Utils.findRequiredViewAsType(source, R.id.rvServiceType, "field 'rvServiceType'", RecyclerView.class);
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.ivBg, "field 'ivBg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tvIntroduce, "method 'onViewClicked'");
     introduceView = view;
     // All four listeners forward the clicked view to onViewClicked, which switches on its id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class CommunityMainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.lly_info, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lly_info, "method 'onViewClicked'");
     infoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class CommunityMainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.rly_people, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rly_people, "method 'onViewClicked'");
     peopleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class CommunityMainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.rly_consume, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rly_consume, "method 'onViewClicked'");
     consumeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

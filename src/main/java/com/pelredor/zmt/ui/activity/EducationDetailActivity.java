@@ -75,7 +75,7 @@ public class EducationDetailActivity extends BaseActivity {
             if (!a$1.b(bean.getName())) {
                 getTitlebar().setTitle(bean.getName());
             }
-            Glide.with(this).load("http://app.example/" + bean.getImage()).a().a(R.mipmap.icon_default_photo).into(ivPhoto);
+            Glide.with(this).load("http://app.example/" + bean.getImage()).centerCrop().placeholder(R.mipmap.icon_default_photo).into(ivPhoto);
             if (!a$1.b(bean.getName())) {
                 tvTitle.setText(bean.getName());
             }
@@ -89,7 +89,7 @@ public class EducationDetailActivity extends BaseActivity {
                 tvPhone.setText(bean.getContact());
             }
             if (!a$1.b(bean.getMessage())) {
-                webIntruduce.a(bean.getMessage(), false, true);
+                webIntruduce.load(bean.getMessage(), false, true);
             }
             if (!a$1.b(bean.getMethod())) {//预约方式选择
                 // When a$1.a gives 1 for the method, the order button is hidden; any other result

@@ -24,13 +24,13 @@ public class EducationDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivPhoto = Utils.a(source, R.id.ivPhoto, "field 'ivPhoto'", ImageView.class);
-    target.tvTitle = Utils.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvComsume = Utils.a(source, R.id.tvComsume, "field 'tvComsume'", TextView.class);
+    target.ivPhoto = Utils.findRequiredViewAsType(source, R.id.ivPhoto, "field 'ivPhoto'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvComsume = Utils.findRequiredViewAsType(source, R.id.tvComsume, "field 'tvComsume'", TextView.class);
     // tvBtnOrder is both a field and a click target, so one lookup serves both and the view is
     // kept in orderView for unbind.
-    view = Utils.a(source, R.id.tvBtnOrder, "field 'tvBtnOrder' and method 'onViewClicked'");
-    target.tvBtnOrder = Utils.b(view, R.id.tvBtnOrder, "field 'tvBtnOrder'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvBtnOrder, "field 'tvBtnOrder' and method 'onViewClicked'");
+    target.tvBtnOrder = Utils.castView(view, R.id.tvBtnOrder, "field 'tvBtnOrder'", TextView.class);
     orderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,10 +39,10 @@ public class EducationDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.tvAddress = Utils.a(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-    target.tvPhone = Utils.a(source, R.id.tvPhone, "field 'tvPhone'", TextView.class);
-    target.tvIntroduce = Utils.a(source, R.id.tvIntroduce, "field 'tvIntroduce'", TextView.class);
-    target.webIntruduce = Utils.a(source, R.id.webIntruduce, "field 'webIntruduce'", MyWebView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tvPhone, "field 'tvPhone'", TextView.class);
+    target.tvIntroduce = Utils.findRequiredViewAsType(source, R.id.tvIntroduce, "field 'tvIntroduce'", TextView.class);
+    target.webIntruduce = Utils.findRequiredViewAsType(source, R.id.webIntruduce, "field 'webIntruduce'", MyWebView.class);
   }
 
   @Override

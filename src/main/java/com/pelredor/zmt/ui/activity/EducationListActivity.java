@@ -27,7 +27,7 @@ import com.zalvarel.library.view.CityPicker;
 import com.zalvarel.library.view.OnIndexSelectedListener;
 import com.zalvarel.library.view.TitlebarClickListener;
 import com.zalvarel.library.view.refreshview.XRefreshView;
-import com.zalvarel.library.view.refreshview.e;
+import com.zalvarel.library.view.refreshview.SimpleRefreshListener;
 import com.zalvarel.library.view.refreshview.raindrop.CustomerFooter;
 import com.zalvarel.library.view.refreshview.smileyloadingview.SmileyHeaderView;
 
@@ -87,7 +87,7 @@ public class EducationListActivity extends BaseActivity {
     @Override
     protected void initViews() {
         getTitlebar().setRightIcon(R.mipmap.icon_health_search);
-        getTitlebar().setOnTitlebarClickListener(new TitlebarClickListener() {
+        getTitlebar().setClickListener(new TitlebarClickListener() {
             @Override
             public void onClick(View v) {
                 if(v.getId() == R.id.iv_left) {
@@ -103,13 +103,13 @@ public class EducationListActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 CityPicker cityPicker = new CityPicker(EducationListActivity.this, EnumSchool.getArray());
-                cityPicker.onIndexSelectedListener = new OnIndexSelectedListener() {
+                cityPicker.listener = new OnIndexSelectedListener() {
                     @Override
                     public void onSelected(int index) {
                         // The label text is the filter itself. loadData maps it back to a code, so
                         // the text must match an entry of the enum that loadData looks it up in.
                         tvFiliterType.setText(EnumSchool.getArray().get(index));
-                        xRefreshView.d();
+                        xRefreshView.startRefresh();
                     }
                 };
                 cityPicker.show();
@@ -120,11 +120,11 @@ public class EducationListActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 CityPicker cityPicker = new CityPicker(EducationListActivity.this, EnumStreet.getArray());
-                cityPicker.onIndexSelectedListener = new OnIndexSelectedListener() {
+                cityPicker.listener = new OnIndexSelectedListener() {
                     @Override
                     public void onSelected(int index) {
                         tvFiliterStreet.setText(EnumStreet.getArray().get(index));
-                        xRefreshView.d();
+                        xRefreshView.startRefresh();
                     }
                 };
                 cityPicker.show();
@@ -136,18 +136,18 @@ public class EducationListActivity extends BaseActivity {
         adapter = new EducationAdapter(list, this);
         mRecyclerView.setAdapter(adapter);
 
-        xRefreshView.b(true);
-        xRefreshView.a(true);
-        xRefreshView.c(true);
-        xRefreshView.c(R.layout.layout_emptyview);
+        xRefreshView.setPullLoadEnable(true);
+        xRefreshView.setPullRefreshEnable(true);
+        xRefreshView.setAutoLoadMore(true);
+        xRefreshView.setEmptyView(R.layout.layout_emptyview);
         //设置刷新view
-        xRefreshView.a(new SmileyHeaderView(this));
+        xRefreshView.setCustomHeaderView(new SmileyHeaderView(this));
         //设置加载更多view
-        xRefreshView.b(new CustomerFooter(this));
-        xRefreshView.a(new e() {
+        xRefreshView.setCustomFooterView(new CustomerFooter(this));
+        xRefreshView.setRefreshListener(new SimpleRefreshListener() {
             // pull to refresh
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Pull-to-refresh clears the search keyword and restarts from the first page.
                 keyword = "";
                 pageNum = 1;
@@ -156,33 +156,33 @@ public class EducationListActivity extends BaseActivity {
 
             // load more
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // Load-more keeps pageNum as left by the last successful page, so it asks for the
                 // next one.
                 loadData(false);
             }
         });
-        xRefreshView.d();
+        xRefreshView.startRefresh();
     }
 
 
     final void loadData(boolean isShowDialog) {
         // Both filters are sent as codes looked up from the visible label texts, with 20 items per
         // page.
-        c.c_2<JsonResult<List<EducationBean>>> hospitalListObservable = Api.getDefault().getSchoolList(pageNum, pageSize, keyword,
+        rx.Observable<JsonResult<List<EducationBean>>> hospitalListObservable = Api.getDefault().getSchoolList(pageNum, pageSize, keyword,
                 EnumSchool.getCodeByText(tvFiliterType.getText().toString()),EnumStreet.getCodeByText(tvFiliterStreet.getText().toString()), "1");
         HttpManager.getInstance().requestWithFlags(hospitalListObservable,
                 new ProgressSubscriber<JsonResult<List<EducationBean>>>(this) {
                     @Override
                     protected void onSuccess(JsonResult<List<EducationBean>> homeTopBeanJsonResult) {
                         try {
-                            xRefreshView.e();
-                            xRefreshView.f();
+                            xRefreshView.stopRefresh();
+                            xRefreshView.stopLoadMore();
                             if (homeTopBeanJsonResult.isSucceed()) {
                                 // A successful response with an empty data list is shown as the
                                 // no-data state, whichever page was asked for.
                                 if (homeTopBeanJsonResult.getData().size() > 0) {
-                                    xRefreshView.d(false);
+                                    xRefreshView.enableEmptyView(false);
                                     // Example: page 1 with more pages clears the list, appends its
                                     // 20 items and sets pageNum to 2. Page 2 then appends and sets
                                     // pageNum to 3.
@@ -197,11 +197,11 @@ public class EducationListActivity extends BaseActivity {
                                         pageNum += 1;
                                     } else {
                                         if (homeTopBeanJsonResult.getPageInfo().isFirstPage()) {
-                                            xRefreshView.d(true);//设置为没数据的状态
+                                            xRefreshView.enableEmptyView(true);//设置为没数据的状态
                                         }
                                     }
                                 } else {
-                                    xRefreshView.d(true);//设置为没数据的状态
+                                    xRefreshView.enableEmptyView(true);//设置为没数据的状态
                                 }
                             }
                         } catch (Exception e) {
@@ -212,8 +212,8 @@ public class EducationListActivity extends BaseActivity {
                     protected void onFailure(String msg) {
                         // On failure the list and pageNum stay as they were, so the next load asks
                         // for the same page again.
-                        xRefreshView.e();
-                        xRefreshView.f();
+                        xRefreshView.stopRefresh();
+                        xRefreshView.stopLoadMore();
                         ToastUtil.show(EducationListActivity.this, msg);
                     }
 

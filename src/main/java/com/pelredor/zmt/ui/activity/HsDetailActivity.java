@@ -60,8 +60,8 @@ public class HsDetailActivity extends BaseActivity {
             // The bean's image value is joined onto a fixed base URL.
             Glide.with(this)
                     .load("http://portal.example/" + bean.getImage())
-                    .a()
-                    .a(R.mipmap.icon_default_photo)
+                    .centerCrop()
+                    .placeholder(R.mipmap.icon_default_photo)
                     .into(ivPhoto);
             if (!a$1.b(bean.getName())) {
                 tvTitle.setText(bean.getName());

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import reactive.ResultStream;
+import rx.Observable;
 
 import com.pelredor.zmt.base.BaseActivity;
 import com.pelredor.zmt.bean.EnumHospital;
@@ -189,7 +189,7 @@ public class HsListActivity extends BaseActivity {
      * The "1" argument is fixed.
      */
     void loadList(boolean refresh) {
-        ResultStream<JsonResult<List<HomeCommonBean>>> observable =
+        Observable<JsonResult<List<HomeCommonBean>>> observable =
                 Api.getDefault()
                         .getHSList(page, pageSize, keyword, EnumHospital.getCodeByText(tvFiliterType.getText().toString()), EnumStreet.getCodeByText(tvFiliterStreet.getText().toString()), "1");
         HttpManager.getInstance().requestWithFlags(observable, new ProgressSubscriber(this) {

@@ -80,7 +80,7 @@ public class ScenicDetailActivity extends BaseActivity {
         // throw NullPointerException.
         bean = (HomeCommonBean) getIntent().getSerializableExtra("data");
         // The bean holds only an image path, which is appended to a fixed host.
-        Glide.with(this).load("http://cms.portal.example/" + bean.getImage()).a().a(R.mipmap.icon_default_photo).into(ivPhoto);
+        Glide.with(this).load("http://cms.portal.example/" + bean.getImage()).centerCrop().placeholder(R.mipmap.icon_default_photo).into(ivPhoto);
         tvName.setText(bean.getName());
         tvAddress.setText(bean.getAddress());
         tvTime.setText(bean.getTime());
@@ -88,7 +88,7 @@ public class ScenicDetailActivity extends BaseActivity {
         tvSubmit.setVisibility(a$1.a(bean.getMethod(), 1) == 1 ? View.GONE : View.VISIBLE);
 
         // The notice page is chosen by the bean id.
-        webView.loadWebUrl("http://cms.portal.example/h5/buy-tickets-notice.html?id=" + bean.getId(), false, false);
+        webView.load("http://cms.portal.example/h5/buy-tickets-notice.html?id=" + bean.getId(), false, false);
     }
 
 

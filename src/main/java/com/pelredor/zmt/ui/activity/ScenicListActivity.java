@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.c_2;
-import c.h.a_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 import com.pelredor.zmt.base.BaseActivity;
 import com.pelredor.zmt.bean.EnumStreet;
@@ -28,7 +28,7 @@ import com.zalvarel.library.view.CityPicker;
 import com.zalvarel.library.view.OnIndexSelectedListener;
 import com.zalvarel.library.view.TitlebarClickListener;
 import com.zalvarel.library.view.refreshview.XRefreshView;
-import com.zalvarel.library.view.refreshview.e;
+import com.zalvarel.library.view.refreshview.SimpleRefreshListener;
 import com.zalvarel.library.view.refreshview.raindrop.CustomerFooter;
 import com.zalvarel.library.view.refreshview.smileyloadingview.SmileyHeaderView;
 
@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.k;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists scenic spots page by page. The street chosen in the picker and a search key that arrives
@@ -66,7 +66,7 @@ public class ScenicListActivity extends BaseActivity {
      */
     int page = 1;
     String searchKey = "";
-    private a_2<LifecycleState> requestHolder = a_2.c();
+    private PublishSubject<LifecycleState> requestHolder = PublishSubject.create();
 
     @Override
     protected int getLayoutId() {
@@ -103,7 +103,7 @@ public class ScenicListActivity extends BaseActivity {
                     @Override
                     public void onSelected(int index) {
                         tvFiliterStreet.setText(EnumStreet.getArray().get(index));
-                        xRefreshView.d();
+                        xRefreshView.startRefresh();
                     }
                 };
                 picker.show();
@@ -117,41 +117,41 @@ public class ScenicListActivity extends BaseActivity {
         adapter = new ScenicAdapter(items, this);
 
         mRecyclerView.setAdapter(adapter);
-        xRefreshView.b(true);
-        xRefreshView.a(true);
-        xRefreshView.c(true);
-        xRefreshView.c(R.layout.layout_emptyview);
+        xRefreshView.setPullLoadEnable(true);
+        xRefreshView.setPullRefreshEnable(true);
+        xRefreshView.setAutoLoadMore(true);
+        xRefreshView.setEmptyView(R.layout.layout_emptyview);
 
 
-        xRefreshView.a(new SmileyHeaderView(this));
-        xRefreshView.b(new CustomerFooter(this));
+        xRefreshView.setCustomHeaderView(new SmileyHeaderView(this));
+        xRefreshView.setCustomFooterView(new CustomerFooter(this));
 
-        xRefreshView.a(new e() {
+        xRefreshView.setRefreshListener(new SimpleRefreshListener() {
 
             // Clears the search key and resets the page, so this callback always reloads from page
             // 1 with no search filter.
             @Override
-            public void a() {
+            public void onRefresh() {
                 searchKey = "";
                 page = 1;
                 loadData(false);
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadData(false);
             }
 
         });
 
-        xRefreshView.d();
+        xRefreshView.startRefresh();
 
     }
 
     /**
      * A search replaces the list from page 1 and passes isSearch through to the request flags.
      */
-    @k(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBaseEventBus(SearchEvent event) {
         searchKey = event.getKey();
         page = 1;
@@ -162,7 +162,7 @@ public class ScenicListActivity extends BaseActivity {
 
         // The street code is read from the label on screen, so the picker's selection is the
         // filter used.
-        c_2<JsonResult<List<HomeCommonBean>>> observable = Api.getDefault().getTouristList(page, pageSize,searchKey,
+        Observable<JsonResult<List<HomeCommonBean>>> observable = Api.getDefault().getTouristList(page, pageSize,searchKey,
                 EnumStreet.getCodeByText(tvFiliterStreet.getText().toString()),"1");
         HttpManager.getInstance().requestWithFlags(observable, new ProgressSubscriber(this) {
                     @Override
@@ -171,11 +171,11 @@ public class ScenicListActivity extends BaseActivity {
                         try {
                             // These two calls run before the result is checked, and onFailure
                             // makes the same pair.
-                            xRefreshView.e();
-                            xRefreshView.f();
+                            xRefreshView.stopRefresh();
+                            xRefreshView.stopLoadMore();
                             if (result.isSucceed()) {
                                 if (result.getData().size() > 0) {
-                                    xRefreshView.d(false);
+                                    xRefreshView.enableEmptyView(false);
                                     if (result.getPageInfo().isHasMore()) {
                                         // Only the first page clears the old items; later pages
                                         // append to them.
@@ -187,11 +187,11 @@ public class ScenicListActivity extends BaseActivity {
                                         page++;
                                     } else {
                                         if (result.getPageInfo().isFirstPage()) {
-                                            xRefreshView.d(true);
+                                            xRefreshView.enableEmptyView(true);
                                         }
                                     }
                                 } else {
-                                    xRefreshView.d(true);
+                                    xRefreshView.enableEmptyView(true);
                                 }
                             }
                         } catch (Exception e) {
@@ -200,8 +200,8 @@ public class ScenicListActivity extends BaseActivity {
 
                     @Override
                     protected void onFailure(String msg) {
-                        xRefreshView.e();
-                        xRefreshView.f();
+                        xRefreshView.stopRefresh();
+                        xRefreshView.stopLoadMore();
 
                         ToastUtil.show(ScenicListActivity.this, msg);
                     }

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.sciov.nanshatong.R;
 import com.zalvarel.library.view.refreshview.XRefreshView;
@@ -20,10 +20,10 @@ public class ScenicListActivity_ViewBinding implements Unbinder {
     public ScenicListActivity_ViewBinding(ScenicListActivity target, View source) {
         this.target = target;
 
-        target.xRefreshView = b_2.a(source, R.id.xRefreshView, "field 'xRefreshView'", XRefreshView.class);
-        target.mRecyclerView = b_2.a(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.tvFiliterStreet = b_2.a(source, R.id.tvFiliterStreet, "field 'tvFiliterStreet'", TextView.class);
-        target.rllyFliterStreet = b_2.a(source, R.id.rlly_fliter_street, "field 'rllyFliterStreet'", RelativeLayout.class);
+        target.xRefreshView = Utils.findRequiredViewAsType(source, R.id.xRefreshView, "field 'xRefreshView'", XRefreshView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.tvFiliterStreet = Utils.findRequiredViewAsType(source, R.id.tvFiliterStreet, "field 'tvFiliterStreet'", TextView.class);
+        target.rllyFliterStreet = Utils.findRequiredViewAsType(source, R.id.rlly_fliter_street, "field 'rllyFliterStreet'", RelativeLayout.class);
     }
 
     @Override

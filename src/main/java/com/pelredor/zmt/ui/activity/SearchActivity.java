@@ -69,7 +69,7 @@ public class SearchActivity extends BaseActivity {
             ToastUtil.show(this, "搜索内容不能为空");
             return;
         }
-        org.greenrobot.eventbus.c_2.a().c(new SearchEvent(etSearch.getText().toString().trim()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SearchEvent(etSearch.getText().toString().trim()));
         finish();
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.sciov.nanshatong.R;
 
@@ -20,11 +20,11 @@ public class SearchActivity_ViewBinding implements Unbinder {
     public SearchActivity_ViewBinding(final SearchActivity target, View source) {
         this.target = target;
 
-        target.etSearch = b_2.a(source, R.id.etSearch, "field 'etSearch'", EditText.class);
-        clickView = b_2.a(source, R.id.ivSearch, "method 'onViewClicked'");
-        clickView.setOnClickListener(new a_2() {
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", EditText.class);
+        clickView = Utils.findRequiredView(source, R.id.ivSearch, "method 'onViewClicked'");
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked();
             }
         });

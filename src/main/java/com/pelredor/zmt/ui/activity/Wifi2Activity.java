@@ -19,7 +19,7 @@ import com.pelredor.zmt.event.ConnectStatus;
 import com.sciov.nanshatong.R;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.k;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the Wi-Fi connection and authentication state. Results arrive as ConnectStatus events of
@@ -67,7 +67,7 @@ public class Wifi2Activity extends BaseActivity {
      * indicators and shows the map. Types 2 to 4 disable the indicators and ask for action. Type 5
      * also makes the button unclickable.
      */
-    @k(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBaseEventBus(ConnectStatus status) {
         connectType = status.getType();
         loadingAnimation.cancel();
@@ -147,7 +147,7 @@ public class Wifi2Activity extends BaseActivity {
 
             ivConnectStatus.setImageResource(R.mipmap.icon_wifi_loading);
             ivConnectStatus.startAnimation(loadingAnimation);
-            CaptivePortalChecker.getInstance().start(this, null);
+            CaptivePortalChecker.getInstance().start2(this, null);
             // Set after the check is started. The next ConnectStatus event resets it.
             authenticating = true;
         }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.sciov.nanshatong.R;
 
@@ -16,11 +16,11 @@ public class EducationAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each id must exist in the item_hospital layout inflated for this adapter.
-        target.ivPhoto = b_2.a(source, R.id.ivPhoto, "field 'ivPhoto'", ImageView.class);
-        target.tvTitle = b_2.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.tvLevel = b_2.a(source, R.id.tvLevel, "field 'tvLevel'", TextView.class);
-        target.tvStreet = b_2.a(source, R.id.tvStreet, "field 'tvStreet'", TextView.class);
-        target.tvAddress = b_2.a(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+        target.ivPhoto = Utils.findRequiredViewAsType(source, R.id.ivPhoto, "field 'ivPhoto'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvLevel = Utils.findRequiredViewAsType(source, R.id.tvLevel, "field 'tvLevel'", TextView.class);
+        target.tvStreet = Utils.findRequiredViewAsType(source, R.id.tvStreet, "field 'tvStreet'", TextView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.pelredor.zmt.bean.EducationBean;
 import com.pelredor.zmt.bean.EnumSchool;
 import com.pelredor.zmt.bean.EnumStreet;
@@ -55,11 +55,11 @@ public final class EducationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         EducationAdapter.ViewHolder viewHolder = (EducationAdapter.ViewHolder) holder;
         // The image path is appended to a fixed host prefix, so getImage must hold a relative
         // path. A null value would appear in the URL as the text "null".
-        e_2.b(context)
-                .a("http://images.example/" + bean.getImage())
-                .a()
-                .a(R.mipmap.icon_default_photo)
-                .a(((ViewHolder) holder).ivPhoto);
+        Glide.with(context)
+                .load("http://images.example/" + bean.getImage())
+                .centerCrop()
+                .placeholder(R.mipmap.icon_default_photo)
+                .into(((ViewHolder) holder).ivPhoto);
         viewHolder.tvTitle.setText(bean.getName());
         // School tags go through getTextByArray, unlike the single-code lookup the hospital rows
         // use.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.pelredor.zmt.bean.EnumHospital;
 import com.pelredor.zmt.bean.HomeCommonBean;
 import com.pelredor.zmt.ui.activity.HsDetailActivity;
@@ -50,11 +50,11 @@ public final class HomeCommonAdapter extends RecyclerView.Adapter<RecyclerView.V
         final HomeCommonBean bean = items.get(position);
         ViewHolder viewHolder = (ViewHolder) holder;
         // The image path is appended to a fixed host prefix, so getImage must be a relative path.
-        e_2.b(context)
-                .a("http://images.example/" + bean.getImage())
-                .a()
-                .a(R.mipmap.icon_default_photo)
-                .a(((ViewHolder) holder).ivPhoto);
+        Glide.with(context)
+                .load("http://images.example/" + bean.getImage())
+                .centerCrop()
+                .placeholder(R.mipmap.icon_default_photo)
+                .into(((ViewHolder) holder).ivPhoto);
         viewHolder.tvTitle.setText(bean.getName());
         // For type 1 the tag is a hospital code turned into text. Otherwise the raw tag string is
         // shown as is.

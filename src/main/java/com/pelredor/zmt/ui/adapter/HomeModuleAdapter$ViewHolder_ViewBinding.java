@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.sciov.nanshatong.R;
 
@@ -19,8 +19,8 @@ public class HomeModuleAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Both ids must exist in item_module.
-        target.ivModule = b_2.a(source, R.id.ivModule, "field 'ivModule'", ImageView.class);
-        target.tvModule = b_2.a(source, R.id.tvModule, "field 'tvModule'", TextView.class);
+        target.ivModule = Utils.findRequiredViewAsType(source, R.id.ivModule, "field 'ivModule'", ImageView.class);
+        target.tvModule = Utils.findRequiredViewAsType(source, R.id.tvModule, "field 'tvModule'", TextView.class);
     }
 
     @Override

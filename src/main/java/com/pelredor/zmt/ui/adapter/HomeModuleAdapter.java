@@ -15,7 +15,7 @@ import com.pelredor.zmt.bean.CatalogBean;
 import com.pelredor.zmt.event.CatalogClickEvents;
 import com.sciov.nanshatong.R;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -60,9 +60,9 @@ public final class HomeModuleAdapter extends RecyclerView.Adapter<RecyclerView.V
             @Override
             public void onClick(View v) {
                 // A tap only builds a CatalogClickEvents from the code name and isUse flag and
-                // hands it to c_2. The flag is passed on unchecked, so the receiver decides what
-                // false means.
-                c_2.a().c(new CatalogClickEvents(bean.getCodeName(), bean.isUse()));
+                // hands it to EventBus. The flag is passed on unchecked, so the receiver decides
+                // what false means.
+                EventBus.getDefault().post(new CatalogClickEvents(bean.getCodeName(), bean.isUse()));
             }
         });
 

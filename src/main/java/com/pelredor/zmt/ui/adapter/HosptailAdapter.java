@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.pelredor.zmt.bean.EnumHospital;
 import com.pelredor.zmt.bean.EnumStreet;
 import com.pelredor.zmt.bean.HomeCommonBean;
@@ -54,11 +54,11 @@ public final class HosptailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         HosptailAdapter.ViewHolder viewHolder = (HosptailAdapter.ViewHolder) holder;
         // The image path is appended to a fixed host prefix, so getImage must hold a relative
         // path.
-        e_2.b(context)
-                .a("http://images.example/" + bean.getImage())
-                .a()
-                .a(R.mipmap.icon_default_photo)
-                .a(((HosptailAdapter.ViewHolder) holder).ivPhoto);
+        Glide.with(context)
+                .load("http://images.example/" + bean.getImage())
+                .centerCrop()
+                .placeholder(R.mipmap.icon_default_photo)
+                .into(((HosptailAdapter.ViewHolder) holder).ivPhoto);
         viewHolder.tvTitle.setText(bean.getName());
         // Here the tag is one hospital code, unlike the tag array used for schools.
         viewHolder.tvLevel.setText(EnumHospital.getTextByCode(a$1.c(bean.getTag())));

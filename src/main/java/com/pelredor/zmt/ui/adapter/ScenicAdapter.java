@@ -57,7 +57,7 @@ public final class ScenicAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     ScenicAdapter$ViewHolder viewHolder = (ScenicAdapter$ViewHolder) holder;
     // bean.getImage() is appended to a fixed base URL. The default photo mipmap is the
     // placeholder.
-    Glide.with(context).load("http://portal.example/" + bean.getImage()).a().a(R.mipmap.icon_default_photo).into(viewHolder.ivPhoto);
+    Glide.with(context).load("http://portal.example/" + bean.getImage()).centerCrop().placeholder(R.mipmap.icon_default_photo).into(viewHolder.ivPhoto);
     viewHolder.tvTitle.setText(bean.getName());
     viewHolder.tvStreet.setText(EnumStreet.getTextByCode(a$1.c(bean.getStreet())));
     viewHolder.tvAddress.setText(bean.getAddress());

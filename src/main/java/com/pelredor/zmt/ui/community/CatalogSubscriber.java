@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.pelredor.zmt.bean.CatalogBean;
 import com.zalvarel.library.net.enity.JsonResult;
 import com.zalvarel.library.net.http.ProgressSubscriber;
-import com.zalvarel.library.util.ToastUtils;
+import com.zalvarel.library.util.ToastUtil;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ final class CatalogSubscriber extends ProgressSubscriber {
     protected void onFailure(String e) {
         // Only shows a toast. catalogLoaded stays false, so the next isCatalogLoaded call requests
         // again.
-        ToastUtils.show(owner.context, e);
+        ToastUtil.show(owner.context, e);
     }
 
 }

@@ -21,9 +21,9 @@ import java.util.List;
 public final class CommunityPresenter implements OnIndexSelectedListener{
     CommunityView view;
     Context context;
-    private c.h.a_2<LifecycleState> requestCache;
+    private rx.subjects.PublishSubject<LifecycleState> requestCache;
 
-    public CommunityPresenter(CommunityView view, Context context, c.h.a_2<LifecycleState> requestCache) {
+    public CommunityPresenter(CommunityView view, Context context, rx.subjects.PublishSubject<LifecycleState> requestCache) {
         this.view = view;
         this.context = context;
         this.requestCache = requestCache;
@@ -35,7 +35,7 @@ public final class CommunityPresenter implements OnIndexSelectedListener{
     int selectedIndex;
 
     public void loadCommunities() {
-        c.c_2<JsonResult<List<CommunityBean>>> observable = Api.getDefault().getCommunityList(1,500,"");
+        rx.Observable<JsonResult<List<CommunityBean>>> observable = Api.getDefault().getCommunityList(1,500,"");
         HttpManager.getInstance().requestWithFlags(observable, new ProgressSubscriber(context) {
             @Override
             protected void onSuccess(Object o) {
@@ -79,7 +79,7 @@ public final class CommunityPresenter implements OnIndexSelectedListener{
     }
 
     public void loadCommunityInfo(String communityId, int pageNum, int pageSize, final String title, final boolean extraFlag) {
-        c.c_2<JsonResult<List<CommunityInfoBean>>> observable =
+        rx.Observable<JsonResult<List<CommunityInfoBean>>> observable =
                 Api.getDefault().getCommunityInfoList(communityId,pageNum,pageSize,"", title);
         HttpManager.getInstance().requestWithFlags(observable, new ProgressSubscriber(context) {
             @Override
@@ -88,7 +88,7 @@ public final class CommunityPresenter implements OnIndexSelectedListener{
                 try {
                     view.hideLoading();
                     if (result.isSucceed()) {
-                        if (result.getData().size() > 0 && result.getPageInfo().isNormalData()) {
+                        if (result.getData().size() > 0 && result.getPageInfo().isHasMore()) {
                             view.showCommunities(result.getData());
                         } else if (result.getPageInfo().isFirstPage()) {
                             view.showEmptyView();
@@ -109,7 +109,7 @@ public final class CommunityPresenter implements OnIndexSelectedListener{
     }
 
     public void loadServiceTypes() {
-        c.c_2<JsonResult<List<CommunityServiceBean>>> observable =Api.getDefault().getCommunityServiceTypeList(1,500);;
+        rx.Observable<JsonResult<List<CommunityServiceBean>>> observable =Api.getDefault().getCommunityServiceTypeList(1,500);;
         HttpManager.getInstance().requestWithFlags(observable, new ProgressSubscriber(context) {
             @Override
             protected void onSuccess(Object o) {
@@ -132,7 +132,7 @@ public final class CommunityPresenter implements OnIndexSelectedListener{
     }
 
     public void loadCommunityDetail(final int index) {
-        c.c_2<JsonResult<CommunityBean>> observable = Api.getDefault().getCommunity(communities.get(index).getCommunityId());
+        rx.Observable<JsonResult<CommunityBean>> observable = Api.getDefault().getCommunity(communities.get(index).getCommunityId());
         HttpManager.getInstance().requestWithFlags(observable, new ProgressSubscriber(context) {
             @Override
             protected void onSuccess(Object o) {
@@ -155,7 +155,7 @@ public final class CommunityPresenter implements OnIndexSelectedListener{
     }
 
     public void loadCommunityConsults(String communityId, int pageNum, int pageSize, final String title, final boolean extraFlag) {
-        c.c_2<JsonResult<List<CommunityConsultBean>>> observable =
+        rx.Observable<JsonResult<List<CommunityConsultBean>>> observable =
                 Api.getDefault().getCommunityConsultList(communityId,pageNum,pageSize,"",title);
         HttpManager.getInstance().requestWithFlags(observable, new ProgressSubscriber(context) {
             @Override
@@ -164,7 +164,7 @@ public final class CommunityPresenter implements OnIndexSelectedListener{
                 try {
                     view.hideLoading();
                     if (result.isSucceed()) {
-                        if (result.getData().size() > 0 && result.getPageInfo().isNormalData()) {
+                        if (result.getData().size() > 0 && result.getPageInfo().isHasMore()) {
                             view.appendCommunities(result.getData());
                         } else if (result.getPageInfo().isFirstPage()) {
                             view.showEmptyView();

@@ -36,11 +36,11 @@ public final class CommunityServicePresenter {
      */
     int page = 1;
     Context context;
-    private c.h.a_2<LifecycleState> callback;
+    private rx.subjects.PublishSubject<LifecycleState> callback;
     ServiceView view;
     private boolean loadAll;
 
-    public CommunityServicePresenter(ServiceView view, Context context, c.h.a_2<LifecycleState> callback, boolean loadAll) {
+    public CommunityServicePresenter(ServiceView view, Context context, rx.subjects.PublishSubject<LifecycleState> callback, boolean loadAll) {
         this.view = view;
         this.context = context;
         this.callback = callback;
@@ -90,7 +90,7 @@ public final class CommunityServicePresenter {
         String communityId = communityIndex < 0 ? "0" : communities.get(communityIndex).getCommunityId();
         String serviceType = serviceTypeIndex < 0 ? "0" : serviceTypes.get(serviceTypeIndex).getServiceTypeId();
         // With loadAll set, one page of up to 1000 rows is requested instead of 20.
-        c.c_2<JsonResult<List<CommunityServiceBean>>> call = Api.getDefault().getCommunityServiceList(page, loadAll ? 1000 : 20, "", serviceType, communityId);
+        rx.Observable<JsonResult<List<CommunityServiceBean>>> call = Api.getDefault().getCommunityServiceList(page, loadAll ? 1000 : 20, "", serviceType, communityId);
 
         HttpManager.getInstance().requestWithFlags(call, new ServiceListSubscriber(this, context), "cacheKey", LifecycleState.CREATE, callback, true, false, reload);
     }

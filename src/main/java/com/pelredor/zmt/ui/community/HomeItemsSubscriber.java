@@ -5,7 +5,7 @@ import android.content.Context;
 import com.pelredor.zmt.bean.HomeCommonBean;
 import com.zalvarel.library.net.enity.JsonResult;
 import com.zalvarel.library.net.http.ProgressSubscriber;
-import com.zalvarel.library.util.ToastUtils;
+import com.zalvarel.library.util.ToastUtil;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ final class HomeItemsSubscriber extends ProgressSubscriber {
     @Override
     protected void onFailure(String e) {
         // A failure also ends loading, after the toast.
-        ToastUtils.show(owner.context, e);
+        ToastUtil.show(owner.context, e);
         owner.view.finishHomeItemsLoad();
     }
 }

@@ -49,7 +49,7 @@ public final class HomePresenter {
 
     private boolean catalogLoaded;
 
-    public HomePresenter(Context context, HomeView view, c.h.a_2<LifecycleState> callback) {
+    public HomePresenter(Context context, HomeView view, rx.subjects.PublishSubject<LifecycleState> callback) {
         this.context = context;
         this.view = view;
         this.callback = callback;
@@ -147,7 +147,7 @@ public final class HomePresenter {
      */
     public void countClick2(String serviceId) {
         // Fire-and-forget: ClickCountSubscriber ignores both the result and any failure.
-        c.c_2<JsonResult> call2 = Api.getDefault().countClick(new ClickRequest(serviceId));
+        rx.Observable<JsonResult> call2 = Api.getDefault().countClick(new ClickRequest(serviceId));
         HttpManager.getInstance().request(call2, new ClickCountSubscriber(this, context), "cacheKey", LifecycleState.CREATE, callback, true, false);
     }
 
@@ -161,7 +161,7 @@ public final class HomePresenter {
     /**
      * Passed to every request this presenter and LocationListener start.
      */
-    public final c.h.a_2<LifecycleState> callback;
+    public final rx.subjects.PublishSubject<LifecycleState> callback;
 
     /**
      * Not a plain getter. Each call while catalogLoaded is false starts another catalog request,
@@ -233,21 +233,21 @@ public final class HomePresenter {
     public void requestCatalogs() {
         // Requests page 1 with up to 20 catalogs. CatalogSubscriber caches the result and redraws
         // through loadCatalogs.
-        c.c_2<JsonResult<List<CatalogBean>>> call = Api.getDefault().getCatalog(1, 20, "0");
+        rx.Observable<JsonResult<List<CatalogBean>>> call = Api.getDefault().getCatalog(1, 20, "0");
         HttpManager.getInstance().requestWithFlags(call, new CatalogSubscriber(this, context), "cacheKey", LifecycleState.CREATE,
                 callback, true, false, true);
     }
 
     public void requestHotServices() {
         // Page 1 with size 2, so only the first two hot services are requested.
-        c.c_2<JsonResult<List<HomeCommonBean>>> call = Api.getDefault().getHSList(1, 2, "", "", "", "1");
+        rx.Observable<JsonResult<List<HomeCommonBean>>> call = Api.getDefault().getHSList(1, 2, "", "", "", "1");
         HttpManager.getInstance().request(call, new HomeItemsSubscriber(this, context), "cacheKey", LifecycleState.CREATE,
                 callback, true, false);
     }
 
     public void requestTouristServices() {
         // Page 1 with size 2, so only the first two tourist services are requested.
-        c.c_2<JsonResult<List<HomeCommonBean>>> call = Api.getDefault().getTouristList(1, 2, "", "", "1");
+        rx.Observable<JsonResult<List<HomeCommonBean>>> call = Api.getDefault().getTouristList(1, 2, "", "", "1");
         HttpManager.getInstance().request(call, new TouristItemsSubscriber(this, context), "cacheKey", LifecycleState.CREATE,
                 callback, true, false);
     }

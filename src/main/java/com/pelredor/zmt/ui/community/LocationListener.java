@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
-import com.pelredor.zmt.app.AppContext;
+import com.pelredor.zmt.common.AppContext;
 import com.pelredor.zmt.net.Api;
 import com.zalvarel.library.net.enity.WeatherResponse;
 import com.zalvarel.library.net.base.LifecycleState;
@@ -51,7 +51,7 @@ final class LocationListener implements AMapLocationListener {
                 // area_code, the type "forecast_v" and date appear both in the signed URL and in
                 // the request, so they must stay in step.
                 String key = AppContext.sign(url, "YOUR_WEATHER_PRIVATE_KEY");
-                c.c_2<WeatherResponse> call = Api.getWeatherApi().getWeather(area_code, "forecast_v", date, ak, key);
+                rx.Observable<WeatherResponse> call = Api.getWeatherApi().getWeather(area_code, "forecast_v", date, ak, key);
                 HttpManager.getInstance().request(call, new WeatherSubscriber(owner, owner.context), "cacheKey", LifecycleState.CREATE,
                         owner.callback, false, false);
                 if (!TextUtils.isEmpty(amapLocation.getCity()) && !TextUtils.isEmpty(amapLocation.getDistrict())) {

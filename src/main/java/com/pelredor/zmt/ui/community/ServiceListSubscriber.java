@@ -5,7 +5,7 @@ import android.content.Context;
 import com.pelredor.zmt.bean.CommunityServiceBean;
 import com.zalvarel.library.net.enity.JsonResult;
 import com.zalvarel.library.net.http.ProgressSubscriber;
-import com.zalvarel.library.util.ToastUtils;
+import com.zalvarel.library.util.ToastUtil;
 
 import java.util.List;
 
@@ -50,6 +50,6 @@ final class ServiceListSubscriber extends ProgressSubscriber {
     @Override
     protected void onFailure(String e) {
         owner.view.hideProgress();
-        ToastUtils.show(owner.context, e);
+        ToastUtil.show(owner.context, e);
     }
 }

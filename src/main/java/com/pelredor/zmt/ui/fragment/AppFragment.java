@@ -14,7 +14,7 @@ import b.a.a_2;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.pelredor.zmt.app.AppContext;
+import com.pelredor.zmt.common.AppContext;
 import com.pelredor.zmt.base.BaseFragment;
 import com.pelredor.zmt.bean.EnumCatalog;
 import com.pelredor.zmt.bean.HomeCommonBean;
@@ -32,9 +32,9 @@ import com.pelredor.zmt.ui.activity.Wifi2Activity;
 import com.pelredor.zmt.ui.adapter.HomeCommonAdapter;
 import com.pelredor.zmt.ui.adapter.HomeModuleAdapter;
 import com.sciov.nanshatong.R;
-import com.zalvarel.library.utils.ToastUtils;
+import com.zalvarel.library.util.ToastUtil;
 import com.zalvarel.library.view.refreshview.XRefreshView;
-import com.zalvarel.library.view.refreshview.e;
+import com.zalvarel.library.view.refreshview.SimpleRefreshListener;
 import com.zalvarel.library.view.refreshview.smileyloadingview.SmileyHeaderView;
 
 import java.util.ArrayList;
@@ -116,17 +116,17 @@ public class AppFragment extends BaseFragment implements HomeView {
         mRecyclerView.setAdapter(moduleAdapter);
 
         //XRefreshView准备
-        xRefreshView.d();
-        xRefreshView.b(false);
-        xRefreshView.a(true);
-        xRefreshView.c(false);
-        xRefreshView.c(R.layout.layout_emptyview);
-        xRefreshView.a(new SmileyHeaderView(this.getContext()));
+        xRefreshView.startRefresh();
+        xRefreshView.setPullLoadEnable(false);
+        xRefreshView.setPullRefreshEnable(true);
+        xRefreshView.setAutoLoadMore(false);
+        xRefreshView.setEmptyView(R.layout.layout_emptyview);
+        xRefreshView.setCustomHeaderView(new SmileyHeaderView(this.getContext()));
         //XRefreshView的监听
-        xRefreshView.a(new e() {
+        xRefreshView.setRefreshListener(new SimpleRefreshListener() {
             // A pull reloads both the hot list and the tourist list.
             @Override
-            public void a() {
+            public void onRefresh() {
                 // 请求热点服务
                 presenter.requestHotServices();
                 // 请求旅游服务
@@ -134,7 +134,7 @@ public class AppFragment extends BaseFragment implements HomeView {
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
             }
         });
 
@@ -175,8 +175,8 @@ public class AppFragment extends BaseFragment implements HomeView {
 
     @Override
     public final void finishHomeItemsLoad() {
-        xRefreshView.e();
-        xRefreshView.f();
+        xRefreshView.stopRefresh();
+        xRefreshView.stopLoadMore();
     }
 
     @Override
@@ -195,7 +195,7 @@ public class AppFragment extends BaseFragment implements HomeView {
         //天气
         int isrc = Integer.parseInt(a$1.c(getContext(), "WEATHER_ICON_NUM_KEY", "0"));
         tvWeather.setText(AppContext.getWeatherText(isrc));
-        ivWeather.setImageResource(AppContext.getWeatherIcon(isrc));
+        ivWeather.setImageResource(AppContext.getWeatherIconRes(isrc));
         tvTemp.setText(a$1.c(getContext(), "WEATHER_TEMPERATURE_KEY", "0°C"));
     }
 
@@ -268,7 +268,7 @@ public class AppFragment extends BaseFragment implements HomeView {
                 presenter.countClick2(events.getTag());
             } else {
                 // A disabled catalog entry only shows the "敬请期待" toast and is not counted.
-                ToastUtils.show(getContext(), "敬请期待");
+                ToastUtil.show(getContext(), "敬请期待");
             }
         }
     }
@@ -278,6 +278,6 @@ public class AppFragment extends BaseFragment implements HomeView {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Called after the base class, with the raw request code, so the helper decides whether
         // the result is its own.
-        LocationPermissionHelper.onPermissionResult(this, requestCode, grantResults);
+        LocationPermissionHelper.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 }

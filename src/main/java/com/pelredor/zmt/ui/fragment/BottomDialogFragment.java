@@ -55,7 +55,7 @@ public class BottomDialogFragment extends DialogFragment {
         String data = getArguments().getString("data");
         CommunityServiceBean bean = new Gson().fromJson(data, CommunityServiceBean.class);
         if (bean != null) {
-            Glide.with(getContext()).load("http://portal.example/" + bean.getServicePointImage()).a().a(R.mipmap.icon_default_photo).into(ivPhoto);
+            Glide.with(getContext()).load("http://portal.example/" + bean.getServicePointImage()).centerCrop().placeholder(R.mipmap.icon_default_photo).into(ivPhoto);
             tvTitle.setText(bean.getServicePointName());
             tvAddress.setText(bean.getServicePointAddress());
             tvCharger.setText(bean.getServicePointResponse());

@@ -20,7 +20,7 @@ import com.pelredor.zmt.view.ListDivider;
 import com.sciov.nanshatong.R;
 import com.zalvarel.library.view.TitlebarClickListener;
 import com.zalvarel.library.view.refreshview.XRefreshView;
-import com.zalvarel.library.view.refreshview.e;
+import com.zalvarel.library.view.refreshview.SimpleRefreshListener;
 import com.zalvarel.library.view.refreshview.raindrop.CustomerFooter;
 import com.zalvarel.library.view.refreshview.smileyloadingview.SmileyHeaderView;
 
@@ -76,7 +76,7 @@ public class CommunityInfoListFragment extends BaseFragment implements Community
     protected void initViews(Bundle savedInstanceState) {
         // The listener reads communityId when clicked, so it sees the value assigned further down.
         // The right-hand text is only set for type "3".
-        titlebar.setTitlebarClickListener(new TitlebarClickListener() {
+        titlebar.setClickListener(new TitlebarClickListener() {
             @Override
             public void onClick(View v) {
                 if (v.getId() == R.id.iv_left){
@@ -111,23 +111,23 @@ public class CommunityInfoListFragment extends BaseFragment implements Community
             infoAdapter = new ComunityInfoAdapter(items, getContext());
             mRecyclerView.setAdapter(infoAdapter);
         }
-        xRefreshView.b(true);
-        xRefreshView.a(true);
-        xRefreshView.c(true);
-        xRefreshView.c(R.layout.layout_emptyview);
-        xRefreshView.a(new SmileyHeaderView(getContext()));
-        xRefreshView.b(new CustomerFooter(getContext()));
+        xRefreshView.setPullLoadEnable(true);
+        xRefreshView.setPullRefreshEnable(true);
+        xRefreshView.setAutoLoadMore(true);
+        xRefreshView.setEmptyView(R.layout.layout_emptyview);
+        xRefreshView.setCustomHeaderView(new SmileyHeaderView(getContext()));
+        xRefreshView.setCustomFooterView(new CustomerFooter(getContext()));
         // Both callbacks change page before calling loadData, so the presenter always receives the
         // page being requested.
-        xRefreshView.a(new e() {
+        xRefreshView.setRefreshListener(new SimpleRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 page = 1;
                 loadData();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 page++;
                 loadData();
             }
@@ -151,7 +151,7 @@ public class CommunityInfoListFragment extends BaseFragment implements Community
 
     @Override
     public void showCommunities(List communities) {
-        xRefreshView.d(false);
+        xRefreshView.enableEmptyView(false);
         // Page 1 replaces the list, so a repeated refresh cannot duplicate rows. Any later page
         // appends.
         if (page == 1)
@@ -162,7 +162,7 @@ public class CommunityInfoListFragment extends BaseFragment implements Community
 
     @Override
     public void appendCommunities(List list) {
-        xRefreshView.d(false);
+        xRefreshView.enableEmptyView(false);
         // This follows the same page rule as showCommunities but feeds the consult adapter.
         if (page == 1)
             items.clear();
@@ -200,12 +200,12 @@ public class CommunityInfoListFragment extends BaseFragment implements Community
 
     @Override
     public void showEmptyView() {
-        xRefreshView.d(true);
+        xRefreshView.enableEmptyView(true);
     }
 
     @Override
     public void hideLoading() {
-        xRefreshView.e();
-        xRefreshView.f();
+        xRefreshView.stopRefresh();
+        xRefreshView.stopLoadMore();
     }
 }

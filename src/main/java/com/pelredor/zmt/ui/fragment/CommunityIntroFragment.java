@@ -49,8 +49,8 @@ public class CommunityIntroFragment extends BaseFragment {
         tvName.setText(bean.getCommunityName());
         // The image path in the bean is relative, so the server base is prefixed to it before
         // loading.
-        Glide.with(this).load("http://community.example/" + bean.getCommunityImageUrl()).a().a(R.mipmap.icon_default_photo).into(ivPhoto);
-        webIntruduce.loadContent(bean.getCommunityBrief(), false, true);
+        Glide.with(this).load("http://community.example/" + bean.getCommunityImageUrl()).centerCrop().placeholder(R.mipmap.icon_default_photo).into(ivPhoto);
+        webIntruduce.load(bean.getCommunityBrief(), false, true);
     }
 
     @Override

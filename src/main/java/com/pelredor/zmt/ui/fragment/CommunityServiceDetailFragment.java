@@ -50,13 +50,13 @@ public class CommunityServiceDetailFragment extends BaseFragment {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         // The image path is relative, so the server base is prefixed before loading.
-        Glide.with(getActivity()).load("http://community.example/" + bean.getServicePointImage()).a().a(R.mipmap.icon_default_photo).into(ivPhoto);
+        Glide.with(getActivity()).load("http://community.example/" + bean.getServicePointImage()).centerCrop().placeholder(R.mipmap.icon_default_photo).into(ivPhoto);
         tvTitle.setText(bean.getServicePointName());
         tvAddress.setText(bean.getServicePointAddress());
         tvCharger.setText(bean.getServicePointResponse());
         tvPhone.setText(bean.getServicePointPhonenumber());
         tvTime.setText(bean.getServicePointServiceTime());
-        webIntruduce.loadContent(bean.getServicePointBrief(), false, true);
+        webIntruduce.load(bean.getServicePointBrief(), false, true);
         // The title bar shows the service point name, which is why getTitleResId returns 0.
         titlebar.setTitle(bean.getServicePointName());
     }

@@ -20,7 +20,7 @@ import com.pelredor.zmt.view.ListDivider;
 import com.sciov.nanshatong.R;
 import com.zalvarel.library.view.TitlebarClickListener;
 import com.zalvarel.library.view.refreshview.XRefreshView;
-import com.zalvarel.library.view.refreshview.e;
+import com.zalvarel.library.view.refreshview.SimpleRefreshListener;
 import com.zalvarel.library.view.refreshview.raindrop.CustomerFooter;
 import com.zalvarel.library.view.refreshview.smileyloadingview.SmileyHeaderView;
 
@@ -69,9 +69,9 @@ public class CommunityServiceListFragment extends BaseFragment implements Servic
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        titlebar.setRightImage(R.mipmap.icon_map);
+        titlebar.setRightIcon(R.mipmap.icon_map);
         // Both the back icon and the map icon pop the back stack.
-        titlebar.setTitlebarClickListener(new TitlebarClickListener() {
+        titlebar.setClickListener(new TitlebarClickListener() {
             @Override
             public void onClick(View v) {
                 if (v.getId() == R.id.iv_left) {
@@ -94,24 +94,24 @@ public class CommunityServiceListFragment extends BaseFragment implements Servic
         // The adapter starts empty, and showServiceList replaces its items.
         serviceAdapter = new ComunityServiceAdapter(new ArrayList<>(), getContext());
         mRecyclerView.setAdapter(serviceAdapter);
-        xRefreshView.b(true);
-        xRefreshView.a(true);
-        xRefreshView.c(true);
-        xRefreshView.c(R.layout.layout_emptyview);
-        xRefreshView.a(new SmileyHeaderView(getContext()));
-        xRefreshView.b(new CustomerFooter(getContext()));
+        xRefreshView.setPullLoadEnable(true);
+        xRefreshView.setPullRefreshEnable(true);
+        xRefreshView.setAutoLoadMore(true);
+        xRefreshView.setEmptyView(R.layout.layout_emptyview);
+        xRefreshView.setCustomHeaderView(new SmileyHeaderView(getContext()));
+        xRefreshView.setCustomFooterView(new CustomerFooter(getContext()));
         // The callbacks read selectPresenter only when they fire, so it must be assigned before
         // any refresh can start. The first callback resets to page 1; the second calls
         // loadServices without touching the page.
-        xRefreshView.a(new e() {
+        xRefreshView.setRefreshListener(new SimpleRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 selectPresenter.resetPage(1);
                 selectPresenter.loadServices(false);
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 selectPresenter.loadServices(false);
             }
         });
@@ -139,13 +139,13 @@ public class CommunityServiceListFragment extends BaseFragment implements Servic
 
     @Override
     public void showProgress() {
-        xRefreshView.d(true);
+        xRefreshView.enableEmptyView(true);
     }
 
     @Override
     public void hideProgress() {
-        xRefreshView.e();
-        xRefreshView.f();
+        xRefreshView.stopRefresh();
+        xRefreshView.stopLoadMore();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class CommunityServiceListFragment extends BaseFragment implements Servic
     @Override
     public void showServiceList(List<CommunityServiceBean> list) {
         // The whole list goes to the adapter, and this fragment keeps no copy of it.
-        xRefreshView.d(false);
+        xRefreshView.enableEmptyView(false);
         serviceAdapter.setItems(list);
     }
 

@@ -29,7 +29,7 @@ import com.pelredor.zmt.ui.community.ServiceView;
 import com.sciov.nanshatong.R;
 import com.zalvarel.library.view.TitlebarClickListener;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.Serializable;
 import java.util.List;
@@ -89,8 +89,10 @@ public class CommunityServiceMapFragment extends BaseFragment implements AMapLoc
         // once.
         map.moveCamera(CameraUpdateFactory.zoomTo(12));
         map.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(22.80169, 113.52497)));
+        map.setLocationSource(this);
+        map.setMyLocationEnabled(true);
         titlebar.setRightIcon(R.mipmap.icon_list);
-        titlebar.setOnTitlebarClickListener(new TitlebarClickListener() {
+        titlebar.setClickListener(new TitlebarClickListener() {
             @Override
             public void onClick(View v) {
                 if (v.getId() == R.id.iv_left) {
@@ -102,7 +104,7 @@ public class CommunityServiceMapFragment extends BaseFragment implements AMapLoc
                     // selection.
                     event.setCommunitySelect(filterPopup.getCommunityIndex());
                     event.setTypeSelect(filterPopup.getServiceTypeIndex());
-                    c_2.a().c(event);
+                    EventBus.getDefault().post(event);
                 }
             }
         });
@@ -116,7 +118,7 @@ public class CommunityServiceMapFragment extends BaseFragment implements AMapLoc
         // instead of a list lookup.
         showTypeName(community < 0 ? getString(R.string.community_all) : communities.get(community).getCommunityName());
         showCommunityId(type < 0 ? getString(R.string.type_all) : types.get(type).getServiceTypeName());
-        filterPopup = new CommunityServicePresenter(this, getContext(), lifecycleProvider, true);
+        filterPopup = new CommunityServicePresenter(this, getContext(), lifecycleSubject, true);
         filterPopup.setCommunities(communities);
         filterPopup.setServiceTypes(types);
         // The indexes are set before loadServices so the first load uses the selection passed in
@@ -220,11 +222,20 @@ public class CommunityServiceMapFragment extends BaseFragment implements AMapLoc
         // Non-null only while the map has the location source active. onLocationChanged drops
         // fixes while it is null.
         locationListener = onLocationChangedListener;
+        if (locationClient == null) {
+            locationClient = new AMapLocationClient(getContext());
+            locationClient.setLocationListener(this);
+            locationClient.startLocation();
+        }
     }
 
     @Override
     public void deactivate() {
         locationListener = null;
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
         locationClient = null;
     }
 
@@ -262,7 +273,7 @@ public class CommunityServiceMapFragment extends BaseFragment implements AMapLoc
             CommunityInfoEvent event = new CommunityInfoEvent();
             event.setMapDialog(true);
             event.setJsonStr(marker.getTitle());
-            c_2.a().c(event);
+            EventBus.getDefault().post(event);
         }
         return true;
     }

@@ -6,14 +6,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.amap.api.maps.MapView;
 import com.sciov.nanshatong.R;
 
 /**
- * Binds three views and two click targets to the fragment. a() undoes this and may run only once.
+ * Binds three views and two click targets to the fragment. unbind() undoes this and may run only
+ * once.
  */
 public class CommunityServiceMapFragment_ViewBinding implements Unbinder {
   private CommunityServiceMapFragment target;
@@ -28,23 +29,23 @@ public class CommunityServiceMapFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mMapView = b_2.a(source, R.id.map, "field 'mMapView'", MapView.class);
-    target.tvSelectStreets = b_2.a(source, R.id.tvSelectStreets, "field 'tvSelectStreets'", TextView.class);
-    target.tvSelectService = b_2.a(source, R.id.tvSelectService, "field 'tvSelectService'", TextView.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.map, "field 'mMapView'", MapView.class);
+    target.tvSelectStreets = Utils.findRequiredViewAsType(source, R.id.tvSelectStreets, "field 'tvSelectStreets'", TextView.class);
+    target.tvSelectService = Utils.findRequiredViewAsType(source, R.id.tvSelectService, "field 'tvSelectService'", TextView.class);
     // Both containers call onViewClicked, which tells them apart by view id.
-    view = b_2.a(source, R.id.rlly_streets, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rlly_streets, "method 'onViewClicked'");
     streetsView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.rlly_service, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rlly_service, "method 'onViewClicked'");
     serviceView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -52,7 +53,7 @@ public class CommunityServiceMapFragment_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     CommunityServiceMapFragment target = this.target;
     // A second release throws, because the target reference is already gone.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -25,11 +25,11 @@ final class LocationPermissionHelper {
                         fragment.presenter.startLocation();
                         return;
                     } else {
-                        AppFragment.doNothing();
+                        AppFragment.onPermissionDenied();
                         return;
                     }
                 } else {
-                    AppFragment.doNothing();
+                    AppFragment.onPermissionDenied();
                     return;
                 }
         }
@@ -41,7 +41,7 @@ final class LocationPermissionHelper {
             fragment.presenter.startLocation();
         } else {
             if (b_2.a(fragment.getActivity(), locationPermissions)) {
-              AppFragment.runAction(new LocationPermissionRequest(fragment));
+              AppFragment.handlePermissionRequest(new LocationPermissionRequest(fragment));
             } else {
                 fragment.requestPermissions(locationPermissions, 0);
             }

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.pelredor.zmt.base.BaseFragment;
 import com.pelredor.zmt.bean.CommunityServiceBean;
 import com.pelredor.zmt.event.CommunityInfoEvent;
 import com.sciov.nanshatong.R;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Overlay for one service point, built from the JSON string carried in a map marker's title.
@@ -64,7 +64,7 @@ public class MapDialogFragment extends BaseFragment {
                 CommunityInfoEvent event = new CommunityInfoEvent();
                 event.setServerListClick(true);
                 event.setBean(bean);
-                c_2.a().c(event);
+                EventBus.getDefault().post(event);
             }
         });
         ivClose.setOnClickListener(new View.OnClickListener() {
@@ -75,11 +75,11 @@ public class MapDialogFragment extends BaseFragment {
         });
 
         if (bean != null) {
-            e_2.b(getContext())
-                    .a("http://portal.example/" + bean.getServicePointImage())
-                    .a()
-                    .a(R.mipmap.icon_default_photo)
-                    .a(ivPhoto);
+            Glide.with(getContext())
+                    .load("http://portal.example/" + bean.getServicePointImage())
+                    .centerCrop()
+                    .placeholder(R.mipmap.icon_default_photo)
+                    .into(ivPhoto);
             tvTitle.setText(bean.getServicePointName());
             tvAddress.setText(bean.getServicePointAddress());
             tvCharger.setText(bean.getServicePointResponse());

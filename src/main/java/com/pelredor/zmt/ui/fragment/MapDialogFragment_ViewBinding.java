@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.sciov.nanshatong.R;
 
@@ -21,19 +21,19 @@ public class MapDialogFragment_ViewBinding implements Unbinder {
   public MapDialogFragment_ViewBinding(MapDialogFragment target, View source) {
     this.target = target;
 
-    target.ivClose = b_2.a(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
-    target.ivPhoto = b_2.a(source, R.id.ivPhoto, "field 'ivPhoto'", ImageView.class);
-    target.tvTitle = b_2.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvAddress = b_2.a(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-    target.tvCharger = b_2.a(source, R.id.tvCharger, "field 'tvCharger'", TextView.class);
-    target.tvPhone = b_2.a(source, R.id.tvPhone, "field 'tvPhone'", TextView.class);
-    target.rlly_root = b_2.a(source, R.id.rlly_root, "field 'rlly_root'", RelativeLayout.class);
-    target.rlly_content = b_2.a(source, R.id.rlly_content, "field 'rlly_content'", RelativeLayout.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
+    target.ivPhoto = Utils.findRequiredViewAsType(source, R.id.ivPhoto, "field 'ivPhoto'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.tvCharger = Utils.findRequiredViewAsType(source, R.id.tvCharger, "field 'tvCharger'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tvPhone, "field 'tvPhone'", TextView.class);
+    target.rlly_root = Utils.findRequiredViewAsType(source, R.id.rlly_root, "field 'rlly_root'", RelativeLayout.class);
+    target.rlly_content = Utils.findRequiredViewAsType(source, R.id.rlly_content, "field 'rlly_content'", RelativeLayout.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     MapDialogFragment target = this.target;
     // Releasing twice throws. Every field is nulled so the fragment holds no views after
     // unbinding.

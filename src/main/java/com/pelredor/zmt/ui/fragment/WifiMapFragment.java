@@ -21,7 +21,7 @@ public class WifiMapFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_wifi_map, container, false);
         MyWebView mWebView = (MyWebView) view.findViewById(R.id.webView);
-        mWebView.loadPage("http://portal.example/h5/environment/mobile/index.html", true, false);
+        mWebView.load("http://portal.example/h5/environment/mobile/index.html", true, false);
         return view;
     }
 }

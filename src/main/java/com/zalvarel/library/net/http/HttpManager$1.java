@@ -1,7 +1,9 @@
 package com.zalvarel.library.net.http;
 
+import rx.functions.Action0;
+
 // 订阅时按需显示加载对话框
-final class HttpManager$1 implements c.c.a_2 {
+final class HttpManager$1 implements Action0 {
     private boolean showLoading;
     private ProgressSubscriber subscriber;
 
@@ -17,7 +19,7 @@ final class HttpManager$1 implements c.c.a_2 {
      * Runs the loading step. With showLoading false it does nothing.
      */
     @Override
-    public final void a() {
+    public final void call() {
                 if (this.showLoading) {
                     this.subscriber.showDialog();  //当showLoading为true时显示对话框
                 }

@@ -1,6 +1,8 @@
 package com.zalvarel.library.net.http;
 
-final class IdentityFunc implements c.c.c_2 {
+import rx.functions.Func1;
+
+final class IdentityFunc implements Func1 {
     IdentityFunc() {
     }
 
@@ -8,7 +10,7 @@ final class IdentityFunc implements c.c.c_2 {
      * Returns its argument unchanged, so applying it leaves every item as it is.
      */
     @Override
-    public final Object a(Object models) {
+    public final Object call(Object models) {
         return models;
     }
 }

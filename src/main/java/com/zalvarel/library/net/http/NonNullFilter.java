@@ -1,6 +1,8 @@
 package com.zalvarel.library.net.http;
 
-final class NonNullFilter implements c.c.c_2 {
+import rx.functions.Func1;
+
+final class NonNullFilter implements Func1 {
     NonNullFilter() {
     }
 
@@ -8,7 +10,7 @@ final class NonNullFilter implements c.c.c_2 {
      * Returns a Boolean: true for a non-null item and false for null.
      */
     @Override
-    public final Object a(Object models) {
+    public final Object call(Object models) {
         return models != null;
     }
 }

@@ -1,16 +1,17 @@
 package com.zalvarel.library.net.http;
 
-import c.j;
+import rx.Observable;
+import rx.Subscriber;
 
-final class OnCompletedAction implements com.bumptech.glide.load.model.file_descriptor.b_2 {
+final class OnCompletedAction implements Observable.OnSubscribe {
     OnCompletedAction() {
     }
 
     /**
-     * The argument is cast to j. Any other type throws ClassCastException.
+     * The argument is cast to Subscriber. Any other type throws ClassCastException.
      */
     @Override
     public final void call(Object call) {
-        ((j)call).onCompleted();
+        ((Subscriber)call).onCompleted();
     }
 }

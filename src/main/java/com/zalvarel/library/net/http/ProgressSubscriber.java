@@ -3,7 +3,7 @@ package com.zalvarel.library.net.http;
 import android.content.Context;
 import android.support.constraint.a$1;
 
-import c.j;
+import rx.Subscriber;
 
 import com.zalvarel.library.view.loading.ShapeLoadingDialog;
 import com.zalvarel.library.view.loading.ShapeLoadingDialog$Builder;
@@ -13,7 +13,7 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
 //抽象的带有加载对话框的网络请求订阅者
-public abstract class ProgressSubscriber<T> extends j<T>{
+public abstract class ProgressSubscriber<T> extends Subscriber<T>{
 
     private ShapeLoadingDialog loadingDialog;
 

@@ -2,8 +2,10 @@ package com.zalvarel.library.net.http;
 
 import com.zalvarel.library.net.base.LifecycleState;
 
+import rx.functions.Func1;
+
 // 只保留与指定生命周期状态相同的事件
-final class RequestMapper$1 implements c.c.c_2 {
+final class RequestMapper$1 implements Func1 {
      private RequestMapper mapper;
 
      RequestMapper$1(RequestMapper mapper) {
@@ -11,7 +13,7 @@ final class RequestMapper$1 implements c.c.c_2 {
      }
 
     @Override
-    public final Object a(Object value) {
+    public final Object call(Object value) {
          // A null value throws NullPointerException. A value that is not a LifecycleState throws
          // ClassCastException.
          return ((LifecycleState)value).equals(this.mapper.state);

@@ -1,8 +1,9 @@
 package com.zalvarel.library.net.http;
 
-import c.j;
+import rx.Observable;
+import rx.Subscriber;
 
-final class ValueEmitter implements com.bumptech.glide.load.model.file_descriptor.b_2 {
+final class ValueEmitter implements Observable.OnSubscribe {
     private Object value;
 
     ValueEmitter(Object value) {
@@ -11,7 +12,7 @@ final class ValueEmitter implements com.bumptech.glide.load.model.file_descripto
 
     @Override
     public final void call(Object emitter) {
-            j subscriber = (j)emitter;
+            Subscriber subscriber = (Subscriber)emitter;
 
             // Calls onNext, then onCompleted. An exception from either one goes to onError
             // instead.

@@ -1,4 +1,4 @@
 package com.pelredor.zmt.captive;
 
-public class Placeholder {
+public class RedirectResponse {
 }

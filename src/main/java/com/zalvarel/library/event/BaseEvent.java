@@ -1,0 +1,6 @@
+package com.zalvarel.library.event;
+
+//EventBus事件基类
+public class BaseEvent {
+
+}

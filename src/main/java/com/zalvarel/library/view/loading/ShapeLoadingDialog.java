@@ -1,0 +1,20 @@
+package com.zalvarel.library.view.loading;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Window;
+import android.widget.TextView;
+
+//显示加载文字的对话框，由ShapeLoadingDialog$Builder创建
+public class ShapeLoadingDialog extends Dialog {
+
+    ShapeLoadingDialog(Context context, String loadText) {
+        super(context);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        TextView textView = new TextView(context);
+        int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
+        textView.setPadding(padding, padding, padding, padding);
+        textView.setText(loadText);
+        setContentView(textView);
+    }
+}
