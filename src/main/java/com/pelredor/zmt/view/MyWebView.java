@@ -16,7 +16,6 @@ public class MyWebView extends WebView {
 
     public MyWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        getSettings().setJavaScriptEnabled(true);
         setWebViewClient(new ErrorWebViewClient(this));
         setWebChromeClient(new TitleWebChromeClient(this));
     }

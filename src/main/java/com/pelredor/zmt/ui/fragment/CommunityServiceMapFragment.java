@@ -232,10 +232,6 @@ public class CommunityServiceMapFragment extends BaseFragment implements AMapLoc
     @Override
     public void deactivate() {
         locationListener = null;
-        if (locationClient != null) {
-            locationClient.stopLocation();
-            locationClient.onDestroy();
-        }
         locationClient = null;
     }
 
