@@ -180,7 +180,7 @@ public class EducationListActivity extends BaseActivity {
                             xRefreshView.stopLoadMore();
                             if (homeTopBeanJsonResult.isSucceed()) {
                                 // A successful response with an empty data list is shown as the
-                                // no-data state, whichever page was asked for.
+                                // no-data state on the first page; a page past the end changes nothing.
                                 if (homeTopBeanJsonResult.getData().size() > 0) {
                                     xRefreshView.enableEmptyView(false);
                                     // Example: page 1 with more pages clears the list, appends its
@@ -200,7 +200,7 @@ public class EducationListActivity extends BaseActivity {
                                             xRefreshView.enableEmptyView(true);//设置为没数据的状态
                                         }
                                     }
-                                } else {
+                                } else if (homeTopBeanJsonResult.getPageInfo().isFirstPage()) {
                                     xRefreshView.enableEmptyView(true);//设置为没数据的状态
                                 }
                             }

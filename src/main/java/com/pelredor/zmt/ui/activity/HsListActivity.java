@@ -220,7 +220,7 @@ public class HsListActivity extends BaseActivity {
                                     xRefreshView.enableEmptyView(true);
                                 }
                             }
-                        } else {
+                        } else if (jsonResult.getPageInfo().isFirstPage()) {
                             xRefreshView.enableEmptyView(true);
                         }
                     }

@@ -190,7 +190,7 @@ public class ScenicListActivity extends BaseActivity {
                                             xRefreshView.enableEmptyView(true);
                                         }
                                     }
-                                } else {
+                                } else if (result.getPageInfo().isFirstPage()) {
                                     xRefreshView.enableEmptyView(true);
                                 }
                             }
