@@ -25,7 +25,6 @@ import com.pelredor.zmt.ui.fragment.CommunityInfoListFragment;
 import com.pelredor.zmt.ui.fragment.CommunityIntroFragment;
 import com.sciov.nanshatong.R;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +35,6 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -138,11 +136,8 @@ public class CommunityMainActivityTest {
         return home;
     }
 
-    /** Starts the community screen on a bus of its own, as in a fresh process. */
+    /** Starts the community screen. */
     private static CommunityMainActivity start() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
         StubServer.start();
         STARTED.add(Robolectric.buildActivity(CommunityMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), CommunityMainActivity.class)).setup());
         return STARTED.get(STARTED.size() - 1).get();
