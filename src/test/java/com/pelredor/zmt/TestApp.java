@@ -2,6 +2,8 @@ package com.pelredor.zmt;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +11,13 @@ import android.view.ViewGroup;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import stub.StubServer;
@@ -88,5 +95,18 @@ public final class TestApp {
             }
         }
         return out.toString();
+    }
+
+    /** Android's Geocoder, answering every fix with Nansha district, Guangzhou (the AMap stand-in makes a new Geocoder each time). */
+    @Implements(Geocoder.class)
+    public static class NanshaGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.CHINA);
+            address.setAdminArea("广东省");
+            address.setLocality("广州市");
+            address.setSubLocality("南沙区");
+            return Collections.singletonList(address);
+        }
     }
 }

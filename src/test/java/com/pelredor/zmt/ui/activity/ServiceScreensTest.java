@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -39,23 +37,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.util.Collections;
-import java.util.List;
-import java.util.Locale;
 
 import stub.StubServer;
 
 /** The Wi-Fi, environment, off-site services and web page screens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ServiceScreensTest.NanshaGeocoder.class)
+@Config(shadows = TestApp.NanshaGeocoder.class)
 public class ServiceScreensTest {
     private HttpServer portalDown;
 
@@ -239,16 +232,4 @@ public class ServiceScreensTest {
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 
-    /** Android's Geocoder, answering with the district's address. */
-    @Implements(Geocoder.class)
-    public static class NanshaGeocoder {
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            Address address = new Address(Locale.CHINA);
-            address.setAdminArea("广东省");
-            address.setLocality("广州市");
-            address.setSubLocality("南沙区");
-            return Collections.singletonList(address);
-        }
-    }
 }

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -45,16 +43,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -65,21 +59,9 @@ import stub.StubServer;
 
 /** The home screen's jobs, from the launcher against the stub servers. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AppFragmentTest.NanshaGeocoder.class)
+@Config(shadows = TestApp.NanshaGeocoder.class)
 public class AppFragmentTest {
 
-    /** Geocoder answers every fix with Nansha district, Guangzhou (the stand-in makes a new Geocoder each time). */
-    @Implements(Geocoder.class)
-    public static class NanshaGeocoder {
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
-            Address address = new Address(Locale.CHINA);
-            address.setAdminArea("广东省");
-            address.setLocality("广州市");
-            address.setSubLocality("南沙区");
-            return Collections.singletonList(address);
-        }
-    }
 
     @Test
     public void catalogGridShowsDefaultsThenCachesAndShowsServerList() throws Exception {
