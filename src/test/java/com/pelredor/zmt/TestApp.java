@@ -5,20 +5,25 @@ import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
+import java.util.function.Predicate;
 
 import stub.StubServer;
 
@@ -95,6 +100,41 @@ public final class TestApp {
             }
         }
         return out.toString();
+    }
+
+
+    /** The first view of the tree that the test accepts, or null. */
+    public static View find(View root, Predicate<View> test) {
+        if (test.test(root)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View hit = find(((ViewGroup) root).getChildAt(i), test);
+            if (hit != null) {
+                return hit;
+            }
+        }
+        return null;
+    }
+
+
+    /** Drags a finger down (dy > 0) or up over the view and lets go. */
+    public static void pull(View view, int dy) {
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        int[] ys = {100, 100 + Integer.signum(dy) * 40, 100 + dy, 100 + dy};
+        for (int i = 0; i < 4; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, i, actions[i], 100, ys[i], 0));
+        }
+    }
+
+
+    /** Chooses the row in the open picker and submits it; gives the picker's rows. */
+    public static String[] pick(int row) {
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        NumberPicker column = (NumberPicker) find(picker, v -> v instanceof NumberPicker);
+        column.setValue(row);
+        find(picker, v -> v instanceof TextView && "完成".contentEquals(((TextView) v).getText())).performClick();
+        return column.getDisplayedValues();
     }
 
     /** Android's Geocoder, answering every fix with Nansha district, Guangzhou (the AMap stand-in makes a new Geocoder each time). */

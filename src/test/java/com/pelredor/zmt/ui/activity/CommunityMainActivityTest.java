@@ -1,5 +1,7 @@
 package com.pelredor.zmt.ui.activity;
 
+import static com.pelredor.zmt.TestApp.find;
+import static com.pelredor.zmt.TestApp.pick;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -12,12 +14,9 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.pelredor.zmt.TestApp;
@@ -33,11 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
@@ -154,24 +151,6 @@ public class CommunityMainActivityTest {
         STARTED.clear();
     }
 
-    /** Chooses the row in the open picker and submits it; gives the picker's rows. */
-    public static String[] pick(int row) {
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        NumberPicker column = (NumberPicker) find(picker, v -> v instanceof NumberPicker);
-        column.setValue(row);
-        find(picker, v -> v instanceof TextView && "完成".contentEquals(((TextView) v).getText())).performClick();
-        return column.getDisplayedValues();
-    }
-
-    /** Drags a finger down (dy > 0) or up over the view and lets go. */
-    public static void pull(View view, int dy) {
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        int[] ys = {100, 100 + Integer.signum(dy) * 40, 100 + dy, 100 + dy};
-        for (int i = 0; i < 4; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(0, i, actions[i], 100, ys[i], 0));
-        }
-    }
-
     /** The fragment on top of the screen. */
     public static Fragment top(CommunityMainActivity home) {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -200,18 +179,5 @@ public class CommunityMainActivityTest {
     /** The HTML its web view was given. */
     public static String html(View root) {
         return Shadows.shadowOf((WebView) root.findViewById(R.id.webIntruduce)).getLastLoadDataWithBaseURL().data;
-    }
-
-    public static View find(View root, Predicate<View> test) {
-        if (test.test(root)) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View hit = find(((ViewGroup) root).getChildAt(i), test);
-            if (hit != null) {
-                return hit;
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,7 @@
 package com.pelredor.zmt.ui.activity;
 
+import static com.pelredor.zmt.TestApp.find;
+import static com.pelredor.zmt.TestApp.pull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,19 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
@@ -38,14 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
 import stub.StubServer;
 
@@ -271,20 +266,7 @@ public class ListScreensTest {
     /** Opens the picker behind the filter, turns its column to index and submits. */
     private static void pick(Activity list, int filter, int index) {
         list.findViewById(filter).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        View root = picker.getWindow().getDecorView();
-        ((NumberPicker) find(root, v -> v instanceof NumberPicker)).setValue(index);
-        find(root, v -> v instanceof TextView && "完成".contentEquals(((TextView) v).getText())).performClick();
-    }
-
-    /** Drags down (dy > 0) or up on the view, as a finger does. */
-    private static void pull(View view, int dy) {
-        long now = SystemClock.uptimeMillis();
-        int[] ys = {200, 200 + dy / 10, 200 + dy, 200 + dy};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, actions[i], 50, ys[i], 0));
-        }
+        TestApp.pick(index);
     }
 
     /** Scrolls to the list's end (from one pixel above it) and waits for the footer it shows to go. */
@@ -311,21 +293,6 @@ public class ListScreensTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static View find(View root, Predicate<View> wanted) {
-        if (wanted.test(root)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View hit = find(((ViewGroup) root).getChildAt(i), wanted);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
     }
 
     /** Up: the stub server; down: a closed port. The app's client is made anew, so no pooled connection is reused. */

@@ -1,5 +1,8 @@
 package com.pelredor.zmt.ui.fragment;
 
+import static com.pelredor.zmt.TestApp.find;
+import static com.pelredor.zmt.TestApp.pull;
+import static com.pelredor.zmt.TestApp.pick;
 import static com.pelredor.zmt.ui.activity.CommunityMainActivityTest.*;
 import static org.junit.Assert.assertEquals;
 
