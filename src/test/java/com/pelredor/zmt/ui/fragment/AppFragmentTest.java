@@ -12,10 +12,8 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.constraint.a$1;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -149,12 +147,7 @@ public class AppFragmentTest {
         XRefreshView refresh = home.findViewById(R.id.xRefreshView);
         View header = refresh.getChildAt(refresh.getChildCount() - 1);
 
-        long t = SystemClock.uptimeMillis();
-        int[] ys = {40, 60, 300, 500};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, actions[i], 100, ys[i], 0));
-        }
+        TestApp.pull(refresh, 400);
         assertEquals(View.VISIBLE, header.getVisibility());
         TestApp.idleUntil(() -> hot.getAdapter() != oldHot && tourist.getAdapter() != oldTourist);
         assertEquals(View.INVISIBLE, header.getVisibility());
