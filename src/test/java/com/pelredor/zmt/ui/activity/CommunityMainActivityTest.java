@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -61,6 +62,10 @@ public class CommunityMainActivityTest {
         assertArrayEquals(new String[]{"金隆社区", "蕉门社区"}, pick(1));
         TestApp.idleUntil(() -> "蕉门社区".equals(text(home, R.id.tvStreet)) && info.getChildCount() > 0
                 && "社区通知第25期".equals(text(info.getChildAt(0), R.id.tvTitle)));
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) { // a tap on the back arrow
+            home.findViewById(R.id.relay_background).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, 10, 0));
+        }
+        TestApp.idleUntil(home::isFinishing);
     }
 
     @Test
