@@ -2,6 +2,7 @@ package com.pelredor.zmt.captive;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -46,7 +47,7 @@ public abstract class ApiRequest {
                 builder.append("?");
                 for (String key : params.keySet()) {
                     String value = params.get(key);
-                    builder.append(key).append("=").append(value).append("&");
+                    builder.append(key).append("=").append(Uri.encode(value)).append("&");
                 }
                 url = builder.toString();
             }

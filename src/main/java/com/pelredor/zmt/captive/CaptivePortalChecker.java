@@ -33,8 +33,8 @@ public final class CaptivePortalChecker extends LoginManager {
 
     public CaptivePortalChecker() {
         super();
-        // Greedy, so group 1 runs to the last `"</script>` in the page, not the first.
-        this.redirectPattern = Pattern.compile("location.href=\"([\\s\\S]+)\"</script>");
+        // Reluctant, so group 1 ends at the first `"</script>` in the page.
+        this.redirectPattern = Pattern.compile("location.href=\"([\\s\\S]+?)\"</script>");
     }
 
     /**
@@ -66,7 +66,11 @@ public final class CaptivePortalChecker extends LoginManager {
                             super.onResponse(jsonObject);
                             try {
                                 new Gson().fromJson(jsonObject.toString(), RedirectResponse.class);
-                                EventBus.getDefault().post(new ConnectStatus(3));
+                                if (loginCallback != null) {
+                                    loginCallback.onSuccess();
+                                }
+                                EventBus.getDefault().post(new ConnectStatus(1));
+                                return;
                             } catch (Exception ex) {
                             }
                             if (loginCallback != null) {
@@ -118,8 +122,8 @@ public final class CaptivePortalChecker extends LoginManager {
                 LogUtils.debug(">>>>>>>>>>>>try to connect baidu responseCode>>>>>>>>>>>>" + n);
                 if (n == 200) {
                     // A 200 with no body counts as already online. getContentLength returns -1
-                    // when the length is unknown, which also lands here.
-                    if (httpURLConnection.getContentLength() <= 0) {
+                    // when the length is unknown (a chunked page), which is read below.
+                    if (httpURLConnection.getContentLength() == 0) {
                         EventBus.getDefault().post(new ConnectStatus(1));
                         return;
                     }
@@ -143,6 +147,7 @@ public final class CaptivePortalChecker extends LoginManager {
                             }
                         }
                     } catch (Exception ex) {
+                        throw ex;
                     } finally {
                         if (in != null) {
                             in.close();

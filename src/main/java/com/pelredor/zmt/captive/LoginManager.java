@@ -29,11 +29,11 @@ public abstract class LoginManager {
             @Override
             public void run() {
                 if (!hasCredentials()) {
-                    onNoCredentials(null);
+                    onNoCredentials(callback);
                 } else {
                     String username = android.support.constraint.a$1.c(context, "BD_USER", "");
                     String password = android.support.constraint.a$1.c(context, "BD_PASSWORD", "");
-                    onCredentials(username, password, null);
+                    onCredentials(username, password, callback);
                 }
             }
         }).start();
@@ -67,6 +67,7 @@ public abstract class LoginManager {
                 if (callback != null) {
                     callback.onSuccess();
                 }
+                EventBus.getDefault().post(new ConnectStatus(1));
             } else {
                 login(username, password, callback);
             }
@@ -86,7 +87,15 @@ public abstract class LoginManager {
                     public void onResponse(JSONObject response) {
                         try {
                             super.onResponse(response);
-                            new Gson().fromJson(response.toString(), LoginResponse.class);
+                            LoginResponse loginResponse = new Gson().fromJson(response.toString(), LoginResponse.class);
+                            android.support.constraint.a$1.d(context, "BD_USER_TOKEN", loginResponse.getToken());
+                            context.getSharedPreferences("NASHA_PLATFORM", Context.MODE_PRIVATE).edit()
+                                    .putLong("LOGIN_TIME_KEY", System.currentTimeMillis()).apply();
+                            if (callback != null) {
+                                callback.onSuccess();
+                            }
+                            EventBus.getDefault().post(new ConnectStatus(1));
+                            return;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -134,7 +143,14 @@ public abstract class LoginManager {
                         try {
                             super.onResponse(response);
                             LogUtils.debug(response.toString());
-                            new Gson().fromJson(response.toString(), RegisterResponse.class);
+                            RegisterResponse registerResponse = new Gson().fromJson(response.toString(), RegisterResponse.class);
+                            android.support.constraint.a$1.d(context, "BD_USER", registerResponse.getUser());
+                            android.support.constraint.a$1.d(context, "BD_PASSWORD", registerResponse.getPassword());
+                            if (callback != null) {
+                                callback.onSuccess();
+                            }
+                            EventBus.getDefault().post(new ConnectStatus(1));
+                            return;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -149,6 +165,9 @@ public abstract class LoginManager {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         super.onErrorResponse(error);
+                        if (callback != null) {
+                            callback.onFailure("register onErrorResponse:" + error.toString());
+                        }
                         LogUtils.info(">>>>>>>>>>>>register fail>>>>>>>>>>>>");
                         EventBus.getDefault().post(new ConnectStatus(3));
                     }

@@ -39,7 +39,8 @@ import stub.StubServer;
 
 /**
  * The check behind the Wi-Fi screen, against a network scripted here: each answer is
- * "status|Location|body" by host and path, and every request is recorded.
+ * "status|Location|body" by host and path (a status ending in * sends the body chunked, with no
+ * length), and every request is recorded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CaptivePortalCheckerTest {
@@ -47,6 +48,7 @@ public class CaptivePortalCheckerTest {
     private final Map<String, String> answers = new ConcurrentHashMap<>();
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private final List<Integer> statuses = new CopyOnWriteArrayList<>();
+    private final List<String> results = new CopyOnWriteArrayList<>();
     private final Context app = RuntimeEnvironment.getApplication();
     private HttpServer network;
 
@@ -63,7 +65,8 @@ public class CaptivePortalCheckerTest {
                 ex.getResponseHeaders().set("Location", answer[1]);
             }
             byte[] out = answer[2].getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(Integer.parseInt(answer[0]), out.length == 0 ? -1 : out.length);
+            boolean chunked = answer[0].endsWith("*");
+            ex.sendResponseHeaders(Integer.parseInt(answer[0].replace("*", "")), out.length == 0 ? -1 : chunked ? 0 : out.length);
             ex.getResponseBody().write(out);
             ex.close();
         });
@@ -101,7 +104,7 @@ public class CaptivePortalCheckerTest {
         assertEquals(2, check());
 
         // Without stored credentials the portal's redirect (or any page) leads to a register.
-        answers.put("portal.example:9899/register", "200||{}");
+        answers.put("portal.example:9899/register", "500||");
         answers.put("www.baidu.com/", "302|" + LOGIN + "|");
         assertEquals(3, check());
         assertRequest(1, "POST portal.example:9899/register ", "\"mask\":\"64\"", "\"uuid\":\"" + a$1.b(app) + "\"");
@@ -121,7 +124,12 @@ public class CaptivePortalCheckerTest {
         a$1.d(app, "BD_PASSWORD", "p");
         answers.put("portal.example:9899/portal/login.html", "200||{}");
         answers.put("www.baidu.com/", "200||<html><script>location.href=\"" + LOGIN + "\"</script></html>");
-        assertEquals(3, check());
+        assertEquals(1, check());
+        assertEquals("GET portal.example:9899/portal/login.html?ssid=W ", requests.get(1));
+        assertEquals("[success]", results.toString());
+        // A page of unknown length, with a second script after the redirect.
+        answers.put("www.baidu.com/", "200*||<script>location.href=\"" + LOGIN + "\"</script><script>a=\"b\"</script>");
+        assertEquals(1, check());
         assertEquals("GET portal.example:9899/portal/login.html?ssid=W ", requests.get(1));
 
         // Redirects are followed five times at most, until one names the portal's ssid.
@@ -130,7 +138,7 @@ public class CaptivePortalCheckerTest {
             answers.put("hop.example/" + i, "302|http://hop.example/" + (i + 1) + "|");
         }
         answers.put("hop.example/5", "303|" + LOGIN + "|");
-        assertEquals(3, check());
+        assertEquals(1, check());
         assertEquals(7, requests.size());
         assertRequest(5, "GET hop.example/5 ");
         assertRequest(6, "GET portal.example:9899/portal/login.html?ssid=W ");
@@ -138,6 +146,7 @@ public class CaptivePortalCheckerTest {
         answers.put("hop.example/5", "301|http://hop.example/6|");
         assertEquals(4, check());
         assertEquals(6, requests.size());
+        assertEquals("[not private net work]", results.toString());
 
         answers.put("www.baidu.com/", "302|" + LOGIN + "|");
         answers.put("portal.example:9899/portal/login.html", "502||");
@@ -145,36 +154,37 @@ public class CaptivePortalCheckerTest {
     }
 
     @Test
-    public void storedCredentialsLogInUnlessTheTokenIsFresh() throws Exception {
+    public void theDeviceRegistersThenLogsInUnlessItsTokenIsFresh() throws Exception {
         answers.put("www.baidu.com/", "200||<html>portal</html>");
-        answers.put("portal.example:9899/account", "200||{}");
-        answers.put("portal.example:9899/register", "200||{}");
+        answers.put("portal.example:9899/register", "200||{\"user\":\"d\",\"password\":\"x\"}");
+        answers.put("portal.example:9899/account", "200||{\"token\":\"t\"}");
         a$1.d(app, "BD_USER", "u");
-        assertEquals(3, check());
+        assertEquals(1, check());
         assertRequest(1, "POST portal.example:9899/register ");
+        assertEquals("[success]", results.toString());
 
-        a$1.d(app, "BD_PASSWORD", "p");
-        a$1.d(app, "BD_USER_TOKEN", "t");
-        app.getSharedPreferences("NASHA_PLATFORM", Context.MODE_PRIVATE).edit()
-                .putLong("LOGIN_TIME_KEY", System.currentTimeMillis() - 60000).commit();
-        statuses.clear();
-        requests.clear();
-        CaptivePortalChecker.getInstance().start2(app, null);
-        Thread.sleep(1000);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("[GET www.baidu.com/ ] " + statuses, requests + " []");
+        // The account the portal gave logs in, and its token holds for a day.
+        assertEquals(1, check());
+        assertRequest(1, "POST portal.example:9899/account ", "\"user\":\"d\"", "\"password\":\"x\"");
+        assertEquals("t", a$1.c(app, "BD_USER_TOKEN", ""));
+        assertEquals(1, check());
+        assertEquals("[GET www.baidu.com/ ]", requests.toString());
+        assertEquals("[success]", results.toString());
 
         app.getSharedPreferences("NASHA_PLATFORM", Context.MODE_PRIVATE).edit()
                 .putLong("LOGIN_TIME_KEY", System.currentTimeMillis() - 25 * 3600 * 1000L).commit();
-        assertEquals(3, check());
-        assertRequest(1, "POST portal.example:9899/account ", "\"user\":\"u\"", "\"password\":\"p\"");
+        assertEquals(1, check());
+        assertRequest(1, "POST portal.example:9899/account ");
 
-        // Without a token it logs in; an unknown account (403) registers anew.
+        // Without a token it logs in; an unknown account (403) registers anew, and a failed login fails.
         a$1.d(app, "BD_USER_TOKEN", "");
         answers.put("portal.example:9899/account", "403||{}");
-        assertEquals(3, check());
+        assertEquals(1, check());
         assertRequest(1, "POST portal.example:9899/account ");
         assertRequest(requests.size() - 1, "POST portal.example:9899/register ");
+        answers.put("portal.example:9899/account", "500||{}");
+        assertEquals(3, check());
+        assertTrue(results.toString(), results.get(0).startsWith("loginRequest onErrorResponse:"));
     }
 
     private void assertRequest(int index, String start, String... parts) {
@@ -184,11 +194,22 @@ public class CaptivePortalCheckerTest {
         }
     }
 
-    /** Runs the check as the Wi-Fi screen does and returns the first status it posts. */
+    /** Runs the check as the Wi-Fi screen does, with a callback, and returns the first status it posts. */
     private int check() throws Exception {
         statuses.clear();
         requests.clear();
-        CaptivePortalChecker.getInstance().start2(app, null);
+        results.clear();
+        CaptivePortalChecker.getInstance().start2(app, new LoginCallback() {
+            @Override
+            public void onSuccess() {
+                results.add("success");
+            }
+
+            @Override
+            public void onFailure(String s) {
+                results.add(s);
+            }
+        });
         TestApp.idleUntil(() -> !statuses.isEmpty());
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();

@@ -81,18 +81,17 @@ public class ServiceScreensTest {
         network(wifi, "\"STUB-WIFI\"", false);
         check(screen, "404", "无法认证，请切换Wi-Fi");
         assertEquals("已连接 STUB-WIFI", state.getText().toString());
-        check(screen, "portal", "认证失败，请重试");
-        button.performClick();
-        assertEquals("认证中...", button.getText().toString());
-        TestApp.idleUntil(() -> button.getText().toString().equals("认证失败，请重试"));
+        // The portal: the device registers, keeps the account it is given and passes the login page.
+        check(screen, "portal", "切换Wi-Fi");
+        assertEquals(View.VISIBLE, wifi.findViewById(R.id.tvMap).getVisibility());
+        assertFalse(a$1.c(wifi, "BD_PASSWORD", "").isEmpty());
+        Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
 
         // With stored credentials a redirect without the portal's address is status 4, and the
         // portal's login page failing status 5.
-        a$1.d(wifi, "BD_USER", "user");
-        a$1.d(wifi, "BD_PASSWORD", "secret");
         check(screen, "302", "非专用Wi-Fi，请切换");
-        // A network whose portal answers the probe but fails its login page.
+        // A network whose portal answers the probe but fails its register and login page.
         portalDown = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         portalDown.createContext("/", ex -> {
             boolean probe = "www.baidu.com".equals(ex.getRequestHeaders().getFirst("Host"));
@@ -104,6 +103,13 @@ public class ServiceScreensTest {
         System.setProperty("http.proxyPort", String.valueOf(portalDown.getAddress().getPort()));
         check(screen, "portal", "认证失败，请稍候再试");
         assertFalse(button.isClickable());
+        // Without an account the failed register is status 3, which the button retries.
+        a$1.d(wifi, "BD_USER", "");
+        check(screen, "portal", "认证失败，请重试");
+        button.performClick();
+        assertEquals("认证中...", button.getText().toString());
+        TestApp.idleUntil(() -> button.getText().toString().equals("认证失败，请重试"));
+        shadowOf(Looper.getMainLooper()).idle();
 
         // Android validated the network: online without a probe, and the map link opens the Wi-Fi map.
         network(wifi, "\"STUB-WIFI\"", true);
