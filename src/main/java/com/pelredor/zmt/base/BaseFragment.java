@@ -79,12 +79,12 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         this.unbinder.unbind();
         // Bindings are released before DESTROY is emitted.
         this.lifecycleSubject.onNext(LifecycleState.DESTROY);

@@ -34,7 +34,7 @@ public class StatusBarSpan extends View {
             if (resourceId > 0) {
                 height = getContext().getResources().getDimensionPixelSize(resourceId);
             }
-            setMeasuredDimension(widthMeasureSpec, height);
+            setMeasuredDimension(getMeasuredWidth(), height);
 
         }
     }

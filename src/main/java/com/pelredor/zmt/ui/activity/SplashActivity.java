@@ -24,10 +24,13 @@ public class SplashActivity extends BaseActivity {
     protected void initViews() {
         getTitlebar().setVisibility(View.GONE);
         // After 1500 ms, BossActivity opens and the splash finishes, so Back does not return to
-        // it.
+        // it; a splash left with Back before then opens nothing.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) {
+                    return;
+                }
                 startActivity(new Intent(SplashActivity.this, BossActivity.class));
                 finish();
             }

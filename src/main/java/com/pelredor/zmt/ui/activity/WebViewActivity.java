@@ -44,18 +44,18 @@ public class WebViewActivity extends BaseActivity {
     public static void startWithHead(Context context, String url, boolean showHead) {
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("strUrl", url);
-        intent.putExtra("isHead", true);
+        intent.putExtra("isHead", showHead);
         context.startActivity(intent);
     }
 
     public static void startWithHeadAndSuit(Context context, String url, boolean showHead ,boolean isSuit) {
-        startWebView(context, url, "",true, false, false);
+        startWebView(context, url, "",showHead, false, isSuit);
     }
 
     public static Intent buildIntent(Context context, String url, boolean showHead) {
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("strUrl", url);
-        intent.putExtra("isHead", true);
+        intent.putExtra("isHead", showHead);
         return intent;
     }
 
@@ -161,19 +161,19 @@ public class WebViewActivity extends BaseActivity {
         super.onDestroy();
         webView.setVisibility(View.GONE);
         webView.destroy();
-        System.exit(0);
     }
 
 
     @Override
     protected void onPause() {
         super.onPause();
-        webView.reload();
+        webView.onPause();
 
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        webView.onResume();
     }
 }

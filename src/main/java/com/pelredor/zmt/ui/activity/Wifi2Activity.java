@@ -133,6 +133,8 @@ public class Wifi2Activity extends BaseActivity {
             tvConnectStatus.setEnabled(false);
             tvConnectStatus.setText("未连接无线Wi-Fi");
             tvChangeNet.setText("立即连接");
+            tvChangeNet.setClickable(true);
+            tvMap.setVisibility(View.GONE);
         }
     }
 

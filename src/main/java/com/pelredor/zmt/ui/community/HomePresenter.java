@@ -179,13 +179,17 @@ public final class HomePresenter {
      */
     public void startLocation() {
         // Requests a single high-accuracy fix with address, using a 20000 ms (20 s) network
-        // timeout. Every call builds a new client, and LocationListener receives the result.
+        // timeout. Every call builds a new client in place of the last one, and LocationListener
+        // receives the result.
         locationOption = new AMapLocationClientOption();
         locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);//设置定位模式为Hight_Accuracy高精度模式。
         locationOption.setOnceLocationLatest(true);//单次定位
         locationOption.setOnceLocation(true);//设置是否只定位一次
         locationOption.setNeedAddress(true);//设置是否返回地址信息
         locationOption.setHttpTimeOut(20000);//设置网络请求超时时间
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         locationClient = new AMapLocationClient(context);
         locationClient.setLocationListener(locationListener);
         locationClient.setLocationOption(locationOption);

@@ -170,8 +170,9 @@ public class ServiceScreensTest {
     @Test
     public void webPageLoadsAUrlOrHtmlWithItsTitleAndGoesBackThroughItsHistory() throws Exception {
         TestApp.startLauncher();
-        WebViewActivity web = (WebViewActivity) TestApp.start(
-                WebViewActivity.buildIntent(RuntimeEnvironment.getApplication(), "city.example/h5/order.html?id=1000", true));
+        ActivityController<WebViewActivity> screen = Robolectric.buildActivity(WebViewActivity.class,
+                WebViewActivity.buildIntent(RuntimeEnvironment.getApplication(), "city.example/h5/order.html?id=1000", true)).setup();
+        WebViewActivity web = screen.get();
         ShadowWebView page = shadowOf((WebView) web.findViewById(R.id.webView));
         TextView title = web.findViewById(R.id.tv_title);
         assertEquals("http://city.example/h5/order.html?id=1000", page.getLastLoadedUrl());
@@ -183,6 +184,8 @@ public class ServiceScreensTest {
         web.findViewById(R.id.iv_left).performClick();
         assertEquals(1, page.getGoBackInvocations());
         assertFalse(web.isFinishing());
+        screen.pause().resume();
+        assertEquals(0, page.getReloadInvocations());
         web.onBackPressed();
         assertTrue(web.isFinishing());
 
@@ -193,6 +196,14 @@ public class ServiceScreensTest {
         page.pushEntryToHistory("http://city.example/h5/info.html");
         finished(html);
         assertEquals("社区通知", ((TextView) html.findViewById(R.id.tv_title)).getText().toString());
+
+        // A page without the title bar, fitted to the screen's width; closing a page leaves the app running.
+        WebViewActivity.startWithHeadAndSuit(html, "city.example/h5/info.html", false, true);
+        WebViewActivity bare = TestApp.next(html, WebViewActivity.class);
+        assertEquals(View.GONE, bare.getTitlebar().getVisibility());
+        assertTrue(((WebView) bare.findViewById(R.id.webView)).getSettings().getUseWideViewPort());
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf((WebView) web.findViewById(R.id.webView)).wasDestroyCalled());
     }
 
     /** The WebView reports the page loaded (under Robolectric its title is its URL). */

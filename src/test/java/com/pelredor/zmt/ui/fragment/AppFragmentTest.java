@@ -13,6 +13,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.constraint.a$1;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -134,6 +135,13 @@ public class AppFragmentTest {
         tap(grid(home), "更多");
         assertNull(shadow.getNextStartedActivity());
         assertEquals("敬请期待", ShadowToast.getTextOfLatestToast());
+
+        // The home screen's view taken down and built again still answers its taps.
+        Fragment fragment = home.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        home.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        tap(grid(home), "政务服务");
+        assertEquals(OffServiceActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
