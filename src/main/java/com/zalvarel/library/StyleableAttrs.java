@@ -1,7 +1,5 @@
 package com.zalvarel.library;
 
-import com.sciov.nanshatong.R;
-
 /**
  * Styleable attribute arrays and the indices into them.
  */
@@ -77,20 +75,6 @@ public final class StyleableAttrs {
     public static final int[] SPIN_ATTRS;
     public static final int[] BAR_ATTRS;
     public static final int[] ANIMATION_ATTRS;
-    public static final int[] CustomTitlebar;
-    public static final int CustomTitlebar_leftIcon;
-    public static final int CustomTitlebar_leftText;
-    public static final int CustomTitlebar_leftTextColor;
-    public static final int CustomTitlebar_leftTextSize;
-    public static final int CustomTitlebar_backgroundColor;
-    public static final int CustomTitlebar_titleText;
-    public static final int CustomTitlebar_titleColor;
-    public static final int CustomTitlebar_titleSize;
-    public static final int CustomTitlebar_rightIcon;
-    public static final int CustomTitlebar_rightText;
-    public static final int CustomTitlebar_rightTextColor;
-    public static final int CustomTitlebar_rightTextSize;
-    public static final int CustomTitlebar_showLine;
 
     static {
         // These are assigned in the static block rather than at declaration, so they are not
@@ -173,22 +157,5 @@ public final class StyleableAttrs {
                 16843003, 16843004, 16843006, 16843009, 16843049, 16843050, 16843051, 16843302, 16843685,
                 2130903189, 2130903210};
         ANIMATION_ATTRS = new int[]{2130903084, 2130903085, 2130903211, 2130903213};
-
-        // CustomTitlebar comes from the styleable declared in attrs.xml, so it follows the
-        // generated ids.
-        CustomTitlebar = R.styleable.CustomTitlebar;
-        CustomTitlebar_leftIcon = R.styleable.CustomTitlebar_leftIcon;
-        CustomTitlebar_leftText = R.styleable.CustomTitlebar_leftText;
-        CustomTitlebar_leftTextColor = R.styleable.CustomTitlebar_leftTextColor;
-        CustomTitlebar_leftTextSize = R.styleable.CustomTitlebar_leftTextSize;
-        CustomTitlebar_backgroundColor = R.styleable.CustomTitlebar_backgroundColor;
-        CustomTitlebar_titleText = R.styleable.CustomTitlebar_titleText;
-        CustomTitlebar_titleColor = R.styleable.CustomTitlebar_titleColor;
-        CustomTitlebar_titleSize = R.styleable.CustomTitlebar_titleSize;
-        CustomTitlebar_rightIcon = R.styleable.CustomTitlebar_rightIcon;
-        CustomTitlebar_rightText = R.styleable.CustomTitlebar_rightText;
-        CustomTitlebar_rightTextColor = R.styleable.CustomTitlebar_rightTextColor;
-        CustomTitlebar_rightTextSize = R.styleable.CustomTitlebar_rightTextSize;
-        CustomTitlebar_showLine = R.styleable.CustomTitlebar_showLine;
     }
 }

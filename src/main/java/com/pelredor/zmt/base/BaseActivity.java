@@ -2,7 +2,6 @@ package com.pelredor.zmt.base;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.constraint.a$1;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
@@ -19,6 +18,7 @@ import rx.subjects.PublishSubject;
 import com.sciov.nanshatong.R;
 import com.zalvarel.library.event.BaseEvent;
 import com.zalvarel.library.net.base.LifecycleState;
+import com.zalvarel.library.util.AppUtils;
 import com.zalvarel.library.view.CustomTitlebar;
 import com.zalvarel.library.view.TitlebarClickListener;
 
@@ -82,7 +82,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     b = true;
                 }
                 if (b) {
-                    a$1.a(this);
+                    AppUtils.hideSoftInput(this);
                 }
                 return super.dispatchTouchEvent(motionEvent);
             }

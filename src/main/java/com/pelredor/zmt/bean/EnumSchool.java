@@ -1,7 +1,6 @@
 package com.pelredor.zmt.bean;
 
-import android.support.constraint.a$1;
-
+import com.zalvarel.library.util.AppUtils;
 import java.util.ArrayList;
 
 public enum EnumSchool {
@@ -55,14 +54,14 @@ public enum EnumSchool {
     }
 
     /**
-     * Each element adds a space and then the text for the code a$1.c gives back. The result
+     * Each element adds a space and then the text for the code AppUtils.parseInt gives back. The result
      * therefore starts with a space, and an unmatched code adds only the space. An empty array
      * gives "", and a null array throws NullPointerException.
      */
     public static String getTextByArray(String[] arr) {
         String result = "";
         for (String str : arr) {
-            result += " " + getTextByCode(a$1.c(str));
+            result += " " + getTextByCode(AppUtils.parseInt(str));
         }
         return result;
     }

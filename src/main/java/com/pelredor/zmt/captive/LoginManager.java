@@ -8,6 +8,7 @@ import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.pelredor.zmt.event.ConnectStatus;
+import com.zalvarel.library.util.AppUtils;
 import com.zalvarel.library.util.LogUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -31,8 +32,8 @@ public abstract class LoginManager {
                 if (!hasCredentials()) {
                     onNoCredentials(callback);
                 } else {
-                    String username = android.support.constraint.a$1.c(context, "BD_USER", "");
-                    String password = android.support.constraint.a$1.c(context, "BD_PASSWORD", "");
+                    String username = AppUtils.getSetting(context, "BD_USER", "");
+                    String password = AppUtils.getSetting(context, "BD_PASSWORD", "");
                     onCredentials(username, password, callback);
                 }
             }
@@ -47,16 +48,16 @@ public abstract class LoginManager {
     }
 
     protected final String getUsername() {
-        return android.support.constraint.a$1.c(context, "BD_USER", "");
+        return AppUtils.getSetting(context, "BD_USER", "");
 
     }
 
     protected final String getPassword() {
-        return android.support.constraint.a$1.c(context, "BD_PASSWORD", "");
+        return AppUtils.getSetting(context, "BD_PASSWORD", "");
     }
 
     protected final void autoLogin(String username, String password, LoginCallback callback) {
-        String bdToken = android.support.constraint.a$1.c(context, "BD_USER_TOKEN", "");
+        String bdToken = AppUtils.getSetting(context, "BD_USER_TOKEN", "");
         if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(password) && !TextUtils.isEmpty(bdToken)) {
             SharedPreferences preferences = context.getSharedPreferences("NASHA_PLATFORM",
                     Context.MODE_PRIVATE);
@@ -88,7 +89,7 @@ public abstract class LoginManager {
                         try {
                             super.onResponse(response);
                             LoginResponse loginResponse = new Gson().fromJson(response.toString(), LoginResponse.class);
-                            android.support.constraint.a$1.d(context, "BD_USER_TOKEN", loginResponse.getToken());
+                            AppUtils.putSetting(context, "BD_USER_TOKEN", loginResponse.getToken());
                             context.getSharedPreferences("NASHA_PLATFORM", Context.MODE_PRIVATE).edit()
                                     .putLong("LOGIN_TIME_KEY", System.currentTimeMillis()).apply();
                             if (callback != null) {
@@ -126,7 +127,7 @@ public abstract class LoginManager {
     }
 
     protected final void register(final LoginCallback callback){
-        String uuid = android.support.constraint.a$1.b(context);
+        String uuid = AppUtils.getDeviceId(context);
         if (TextUtils.isEmpty(uuid)) {
             if (callback != null) {
                 callback.onFailure("register Exception null uuid:");
@@ -144,8 +145,8 @@ public abstract class LoginManager {
                             super.onResponse(response);
                             LogUtils.debug(response.toString());
                             RegisterResponse registerResponse = new Gson().fromJson(response.toString(), RegisterResponse.class);
-                            android.support.constraint.a$1.d(context, "BD_USER", registerResponse.getUser());
-                            android.support.constraint.a$1.d(context, "BD_PASSWORD", registerResponse.getPassword());
+                            AppUtils.putSetting(context, "BD_USER", registerResponse.getUser());
+                            AppUtils.putSetting(context, "BD_PASSWORD", registerResponse.getPassword());
                             if (callback != null) {
                                 callback.onSuccess();
                             }

@@ -1,6 +1,7 @@
 package com.pelredor.zmt.captive;
 
 import com.pelredor.zmt.common.AppContext;
+import com.zalvarel.library.util.AppUtils;
 
 import java.util.HashMap;
 
@@ -21,7 +22,7 @@ public final class RegisterRequest extends ApiRequest {
     @Override
     public final HashMap<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
-        String uuid = android.support.constraint.a$1.b(AppContext.context);
+        String uuid = AppUtils.getDeviceId(AppContext.context);
         params.put("uuid", uuid);
         params.put("mask", "64");
         return params;

@@ -1,10 +1,10 @@
 package com.pelredor.zmt.captive;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.zalvarel.library.util.AppUtils;
 
 public final class RequestQueueManager {
 
@@ -21,7 +21,7 @@ public final class RequestQueueManager {
     }
 
     public void init(Application app){
-        this.queue = android.support.constraint.a$1.a((Context) app, (com.android.volley.toolbox.HttpStack) null);
+        this.queue = AppUtils.newRequestQueue(app, null);
     }
 
     public void add(Request<?> request){

@@ -23,9 +23,27 @@ public final class CityPicker {
     }
 
     public final void show() {
-        com.bigkoo.pickerview.a_2 pvNoLinkOptions = (new com.bigkoo.pickerview.b_2(this.context, new CityPicker$1(this))).b("取消").a("完成").d(this.context.getResources().getColor(R.color.base_grey)).e(this.context.getResources().getColor(R.color.base_black)).c(18).b(this.context.getResources().getColor(R.color.windowBackground)).a(0xFFFFFFFF).a(false).a();
+        com.bigkoo.pickerview.a_2 pvNoLinkOptions = (new com.bigkoo.pickerview.b_2(this.context, new IndexSelectListener(this))).b("取消").a("完成").d(this.context.getResources().getColor(R.color.base_grey)).e(this.context.getResources().getColor(R.color.base_black)).c(18).b(this.context.getResources().getColor(R.color.windowBackground)).a(0xFFFFFFFF).a(false).a();
         // Single column: only items is passed, with no nested lists.
         pvNoLinkOptions.a(items);
         pvNoLinkOptions.c();
+    }
+
+    //选择器选择动作完成后的回调
+    private static final class IndexSelectListener implements com.bigkoo.pickerview.c_2 {
+
+        private CityPicker cityPicker;
+
+        IndexSelectListener(CityPicker cityPicker) {
+            this.cityPicker = cityPicker;
+        }
+
+        @Override
+        public final void a(int options1, int options2, int options3) {
+            // Only the first column index is passed on. Without a listener, a selection does nothing.
+            if (cityPicker.listener != null) {
+                cityPicker.listener.onSelected(options1);
+            }
+        }
     }
 }

@@ -41,7 +41,7 @@ public class CityPickerView {
         //解析数据并通过选择器显示
         parseCityJson();
         // parseCityJson must have filled the three lists before they are handed to the picker.
-        com.bigkoo.pickerview.a_2 pvNoLinkOptions = new com.bigkoo.pickerview.b_2(this.context, new CityPickerView$1(this))
+        com.bigkoo.pickerview.a_2 pvNoLinkOptions = new com.bigkoo.pickerview.b_2(this.context, new SelectListener())
                 .b("取消")
                 .a("完成")
                 .d(this.context.getResources().getColor(R.color.base_grey))
@@ -101,4 +101,15 @@ public class CityPickerView {
         this.cityJson = null;
     }
 
+    // 选择器选择动作完成后的回调
+    private static final class SelectListener implements com.bigkoo.pickerview.c_2 {
+
+        /**
+         * The selected indices are ignored, so confirming a choice has no effect here.
+         */
+        @Override
+        public final void a(int options1, int options2, int options3) {
+
+        }
+    }
 }

@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sciov.nanshatong.R;
-import com.zalvarel.library.StyleableAttrs;
 
 /**
  * 自定义标题栏
@@ -66,34 +65,34 @@ public class CustomTitlebar extends RelativeLayout implements View.OnClickListen
         divider             = findViewById(R.id.line);
 
         //加载自定义属性
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.CustomTitlebar);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomTitlebar);
         //左Icon资源
-        leftIconRes = typedArray.getResourceId(StyleableAttrs.CustomTitlebar_leftIcon, 0);
+        leftIconRes = typedArray.getResourceId(R.styleable.CustomTitlebar_leftIcon, 0);
         //左文本内容
-        leftTextValue = typedArray.getString(StyleableAttrs.CustomTitlebar_leftText);
+        leftTextValue = typedArray.getString(R.styleable.CustomTitlebar_leftText);
         //左文本颜色，默认是白色
-        leftTextColor = typedArray.getColor(StyleableAttrs.CustomTitlebar_leftTextColor, 0xFFFFFFFF);
+        leftTextColor = typedArray.getColor(R.styleable.CustomTitlebar_leftTextColor, 0xFFFFFFFF);
         //左文本大小默认14sp
-        leftTextSize = typedArray.getDimensionPixelSize(StyleableAttrs.CustomTitlebar_leftTextSize, spToPx(context, 14));
+        leftTextSize = typedArray.getDimensionPixelSize(R.styleable.CustomTitlebar_leftTextSize, spToPx(context, 14));
         //背景颜色
-        backgroundColor = typedArray.getColor(StyleableAttrs.CustomTitlebar_backgroundColor, 0x00000000);
+        backgroundColor = typedArray.getColor(R.styleable.CustomTitlebar_backgroundColor, 0x00000000);
         //titlebar标题文本
-        titleValue = typedArray.getString(StyleableAttrs.CustomTitlebar_titleText);
+        titleValue = typedArray.getString(R.styleable.CustomTitlebar_titleText);
         //标题颜色，默认是白色
-        titleColor = typedArray.getColor(StyleableAttrs.CustomTitlebar_titleColor, 0xFFFFFFFF);
+        titleColor = typedArray.getColor(R.styleable.CustomTitlebar_titleColor, 0xFFFFFFFF);
         //标题大小默认18sp
-        titleSize = typedArray.getDimensionPixelSize(StyleableAttrs.CustomTitlebar_titleSize, spToPx(context, 18));
+        titleSize = typedArray.getDimensionPixelSize(R.styleable.CustomTitlebar_titleSize, spToPx(context, 18));
         //右Icon资源
-        rightIconRes = typedArray.getResourceId(StyleableAttrs.CustomTitlebar_rightIcon, 0);
+        rightIconRes = typedArray.getResourceId(R.styleable.CustomTitlebar_rightIcon, 0);
         //右文本内容
-        rightTextValue = typedArray.getString(StyleableAttrs.CustomTitlebar_rightText);
+        rightTextValue = typedArray.getString(R.styleable.CustomTitlebar_rightText);
         //右文本颜色，默认白色
-        rightTextColor = typedArray.getColor(StyleableAttrs.CustomTitlebar_rightTextColor, 0xFFFFFFFF);
+        rightTextColor = typedArray.getColor(R.styleable.CustomTitlebar_rightTextColor, 0xFFFFFFFF);
         //右文本大小默认14sp
-        rightTextSize = typedArray.getDimensionPixelSize(StyleableAttrs.CustomTitlebar_rightTextSize, spToPx(context, 14));
+        rightTextSize = typedArray.getDimensionPixelSize(R.styleable.CustomTitlebar_rightTextSize, spToPx(context, 14));
 
         // showLine defaults to true, so the divider shows unless the attribute turns it off.
-        int visiable = typedArray.getBoolean(StyleableAttrs.CustomTitlebar_showLine, true) ? VISIBLE : GONE ;
+        int visiable = typedArray.getBoolean(R.styleable.CustomTitlebar_showLine, true) ? VISIBLE : GONE ;
         setDividerVisibility(visiable);
 
         backgroundLayout.setBackgroundColor(backgroundColor);   //设置背景色

@@ -8,11 +8,11 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
-import android.support.constraint.a$1;
 
 import com.pelredor.zmt.TestApp;
 import com.pelredor.zmt.event.ConnectStatus;
 import com.sun.net.httpserver.HttpServer;
+import com.zalvarel.library.util.AppUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -107,7 +107,7 @@ public class CaptivePortalCheckerTest {
         answers.put("portal.example:9899/register", "500||");
         answers.put("www.baidu.com/", "302|" + LOGIN + "|");
         assertEquals(3, check());
-        assertRequest(1, "POST portal.example:9899/register ", "\"mask\":\"64\"", "\"uuid\":\"" + a$1.b(app) + "\"");
+        assertRequest(1, "POST portal.example:9899/register ", "\"mask\":\"64\"", "\"uuid\":\"" + AppUtils.getDeviceId(app) + "\"");
         answers.put("www.baidu.com/", "200||<html>portal</html>");
         assertEquals(3, check());
         assertRequest(1, "POST portal.example:9899/register ");
@@ -120,8 +120,8 @@ public class CaptivePortalCheckerTest {
 
     @Test
     public void redirectsAndScriptPagesLeadToThePortalLoginPage() throws Exception {
-        a$1.d(app, "BD_USER", "u");
-        a$1.d(app, "BD_PASSWORD", "p");
+        AppUtils.putSetting(app, "BD_USER", "u");
+        AppUtils.putSetting(app, "BD_PASSWORD", "p");
         answers.put("portal.example:9899/portal/login.html", "200||{}");
         answers.put("www.baidu.com/", "200||<html><script>location.href=\"" + LOGIN + "\"</script></html>");
         assertEquals(1, check());
@@ -158,7 +158,7 @@ public class CaptivePortalCheckerTest {
         answers.put("www.baidu.com/", "200||<html>portal</html>");
         answers.put("portal.example:9899/register", "200||{\"user\":\"d\",\"password\":\"x\"}");
         answers.put("portal.example:9899/account", "200||{\"token\":\"t\"}");
-        a$1.d(app, "BD_USER", "u");
+        AppUtils.putSetting(app, "BD_USER", "u");
         assertEquals(1, check());
         assertRequest(1, "POST portal.example:9899/register ");
         assertEquals("[success]", results.toString());
@@ -166,7 +166,7 @@ public class CaptivePortalCheckerTest {
         // The account the portal gave logs in, and its token holds for a day.
         assertEquals(1, check());
         assertRequest(1, "POST portal.example:9899/account ", "\"user\":\"d\"", "\"password\":\"x\"");
-        assertEquals("t", a$1.c(app, "BD_USER_TOKEN", ""));
+        assertEquals("t", AppUtils.getSetting(app, "BD_USER_TOKEN", ""));
         assertEquals(1, check());
         assertEquals("[GET www.baidu.com/ ]", requests.toString());
         assertEquals("[success]", results.toString());
@@ -177,7 +177,7 @@ public class CaptivePortalCheckerTest {
         assertRequest(1, "POST portal.example:9899/account ");
 
         // Without a token it logs in; an unknown account (403) registers anew, and a failed login fails.
-        a$1.d(app, "BD_USER_TOKEN", "");
+        AppUtils.putSetting(app, "BD_USER_TOKEN", "");
         answers.put("portal.example:9899/account", "403||{}");
         assertEquals(1, check());
         assertRequest(1, "POST portal.example:9899/account ");

@@ -1,6 +1,5 @@
 package com.pelredor.zmt.ui.activity;
 
-import android.support.constraint.a$1;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -28,6 +27,7 @@ import com.pelredor.zmt.ui.fragment.CommunityServiceMapFragment;
 import com.pelredor.zmt.ui.fragment.MapDialogFragment;
 import com.pelredor.zmt.view.ListDivider;
 import com.sciov.nanshatong.R;
+import com.zalvarel.library.util.AppUtils;
 import com.zalvarel.library.view.TitlebarClickListener;
 
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public class CommunityMainActivity extends BaseActivity implements CommunityView
         // showCommunities and showServices write to the adapters, so the adapters are set up
         // before the presenter and its loads below.
         presenter = new CommunityPresenter(this, this, lifecycleSubject);
-        String city = a$1.c(this, "location_area", "");
+        String city = AppUtils.getSetting(this, "location_area", "");
         tvCity.setText(city);
         presenter.loadCommunities();
         presenter.loadServiceTypes();

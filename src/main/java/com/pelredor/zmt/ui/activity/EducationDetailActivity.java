@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.constraint.a$1;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,6 +17,7 @@ import com.pelredor.zmt.bean.EducationBean;
 import com.pelredor.zmt.bean.EnumSchool;
 import com.pelredor.zmt.view.MyWebView;
 import com.sciov.nanshatong.R;
+import com.zalvarel.library.util.AppUtils;
 
 /**
  * 教育 详情
@@ -72,29 +72,29 @@ public class EducationDetailActivity extends BaseActivity {
         tvPhone.setVisibility(View.VISIBLE);
         // Without a bean, only the fixed labels and phone visibility are set.
         if (bean != null) {
-            if (!a$1.b(bean.getName())) {
+            if (!AppUtils.isEmpty(bean.getName())) {
                 getTitlebar().setTitle(bean.getName());
             }
             Glide.with(this).load("http://app.example/" + bean.getImage()).centerCrop().placeholder(R.mipmap.icon_default_photo).into(ivPhoto);
-            if (!a$1.b(bean.getName())) {
+            if (!AppUtils.isEmpty(bean.getName())) {
                 tvTitle.setText(bean.getName());
             }
             // Tags are shown only when the array is present and non-empty.
             if (bean.getTag() != null && bean.getTag().length > 0)
                 tvComsume.setText(EnumSchool.getTextByArray(bean.getTag()));
-            if (!a$1.b(bean.getAddress())) {
+            if (!AppUtils.isEmpty(bean.getAddress())) {
                 tvAddress.setText(bean.getAddress());
             }
-            if (!a$1.b(bean.getContact())) {
+            if (!AppUtils.isEmpty(bean.getContact())) {
                 tvPhone.setText(bean.getContact());
             }
-            if (!a$1.b(bean.getMessage())) {
+            if (!AppUtils.isEmpty(bean.getMessage())) {
                 webIntruduce.load(bean.getMessage(), false, true);
             }
-            if (!a$1.b(bean.getMethod())) {//预约方式选择
-                // When a$1.a gives 1 for the method, the order button is hidden; any other result
+            if (!AppUtils.isEmpty(bean.getMethod())) {//预约方式选择
+                // When AppUtils.parseInt gives 1 for the method, the order button is hidden; any other result
                 // shows it.
-                tvBtnOrder.setVisibility(a$1.a(bean.getMethod(), 1) == 1 ? View.GONE : View.VISIBLE);
+                tvBtnOrder.setVisibility(AppUtils.parseInt(bean.getMethod(), 1) == 1 ? View.GONE : View.VISIBLE);
             }
         }
     }
@@ -104,13 +104,13 @@ public class EducationDetailActivity extends BaseActivity {
     public void onViewClicked() {
         // Method 2 asks before calling, method 3 opens the bean URL in WebViewActivity, and any
         // other value does nothing.
-        if (a$1.a(bean.getMethod(), 1) == 2) {
+        if (AppUtils.parseInt(bean.getMethod(), 1) == 2) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             // The dialog uses getPhone, not the getContact value shown in tvPhone.
             builder.setTitle("确定拨打电话" + bean.getPhone() + "预约？");
             builder.setPositiveButton(getString(R.string.sure), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int num) {
-                    a$1.c(EducationDetailActivity.this, bean.getPhone());
+                    AppUtils.dial(EducationDetailActivity.this, bean.getPhone());
                 }
             });
             builder.setNegativeButton(getString(R.string.cancle), new DialogInterface.OnClickListener() {
@@ -119,7 +119,7 @@ public class EducationDetailActivity extends BaseActivity {
                 }
             });
             builder.create().show();
-        } else if (a$1.a(bean.getMethod(), 1) == 3) {
+        } else if (AppUtils.parseInt(bean.getMethod(), 1) == 3) {
             startActivity(WebViewActivity.buildIntent(this, bean.getUrl(), true));
         }
     }

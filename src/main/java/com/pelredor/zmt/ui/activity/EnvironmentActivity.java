@@ -1,6 +1,5 @@
 package com.pelredor.zmt.ui.activity;
 
-import android.support.constraint.a$1;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,6 +10,7 @@ import com.pelredor.zmt.base.BaseActivity;
 import com.pelredor.zmt.common.AppContext;
 import com.pelredor.zmt.view.MyWebView;
 import com.sciov.nanshatong.R;
+import com.zalvarel.library.util.AppUtils;
 
 /**
  * Shows the stored weather and temperature above an air-quality web page.
@@ -44,10 +44,10 @@ public class EnvironmentActivity extends BaseActivity {
         getTitlebar().setRightIconVisibility(View.GONE);
         // The stored icon number goes through Integer.parseInt, which throws NumberFormatException
         // on non-numeric text. The same number selects both the weather text and the icon.
-        int iconResId = Integer.parseInt(a$1.c(this, "WEATHER_ICON_NUM_KEY", "0"));
+        int iconResId = Integer.parseInt(AppUtils.getSetting(this, "WEATHER_ICON_NUM_KEY", "0"));
         tvWeather.setText(AppContext.getWeatherText(iconResId));
         ivWeather.setImageResource(AppContext.getWeatherIconRes(iconResId));
-        tvTemp.setText(a$1.c(this, "WEATHER_TEMPERATURE_KEY", "0°C"));
+        tvTemp.setText(AppUtils.getSetting(this, "WEATHER_TEMPERATURE_KEY", "0°C"));
         webView.load("http://portal.example/h5/environment/mobile/index.html?type=air",
                 true, false);
     }

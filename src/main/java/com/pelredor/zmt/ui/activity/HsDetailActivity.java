@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.constraint.a$1;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,6 +17,7 @@ import com.pelredor.zmt.bean.EnumHospital;
 import com.pelredor.zmt.bean.HomeCommonBean;
 import com.pelredor.zmt.view.MyWebView;
 import com.sciov.nanshatong.R;
+import com.zalvarel.library.util.AppUtils;
 
 /**
  * Detail page for one HomeCommonBean passed in the intent under "data".
@@ -54,7 +54,7 @@ public class HsDetailActivity extends BaseActivity {
         // A missing extra leaves bean null, and every view keeps its layout default.
         bean = (HomeCommonBean) getIntent().getSerializableExtra("data");
         if (bean != null) {
-            if (!a$1.b(bean.getName())) {
+            if (!AppUtils.isEmpty(bean.getName())) {
                 getTitlebar().setTitle(bean.getName());
             }
             // The bean's image value is joined onto a fixed base URL.
@@ -63,22 +63,22 @@ public class HsDetailActivity extends BaseActivity {
                     .centerCrop()
                     .placeholder(R.mipmap.icon_default_photo)
                     .into(ivPhoto);
-            if (!a$1.b(bean.getName())) {
+            if (!AppUtils.isEmpty(bean.getName())) {
                 tvTitle.setText(bean.getName());
             }
-            if (!a$1.b(bean.getTag())) {
-                tvComsume.setText(EnumHospital.getTextByCode(a$1.c(bean.getTag())));
+            if (!AppUtils.isEmpty(bean.getTag())) {
+                tvComsume.setText(EnumHospital.getTextByCode(AppUtils.parseInt(bean.getTag())));
             }
-            if (!a$1.b(bean.getAddress())) {
+            if (!AppUtils.isEmpty(bean.getAddress())) {
                 tvAddress.setText(bean.getAddress());
             }
-            if (!a$1.b(bean.getMessage())) {
+            if (!AppUtils.isEmpty(bean.getMessage())) {
                 webIntruduce.load(bean.getMessage(), false, true);
             }
-            if (!a$1.b(bean.getMethod())) {
+            if (!AppUtils.isEmpty(bean.getMethod())) {
                 // Method 1 hides the order button and any other value shows it; values 2 and 3 are
                 // handled in onViewClicked. A blank method leaves the layout's visibility.
-                tvBtnOrder.setVisibility((a$1.a(bean.getMethod(), 1) == 1) ? View.GONE : View.VISIBLE);
+                tvBtnOrder.setVisibility((AppUtils.parseInt(bean.getMethod(), 1) == 1) ? View.GONE : View.VISIBLE);
             }
         }
     }
@@ -97,13 +97,13 @@ public class HsDetailActivity extends BaseActivity {
     public void onViewClicked() {
         // Method 2 asks for confirmation before acting on the phone number, and method 3 opens the
         // bean's URL in WebViewActivity. Other values do nothing.
-        if (a$1.a(bean.getMethod(), 1) == 2) {
+        if (AppUtils.parseInt(bean.getMethod(), 1) == 2) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("确定拨打电话" + bean.getPhone() + "预约？");
             builder.setPositiveButton(getString(R.string.sure), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    a$1.c(HsDetailActivity.this, bean.getPhone());
+                    AppUtils.dial(HsDetailActivity.this, bean.getPhone());
                 }
             });
             builder.setNegativeButton(getString(R.string.cancle), new DialogInterface.OnClickListener() {
@@ -113,7 +113,7 @@ public class HsDetailActivity extends BaseActivity {
                 }
             });
             builder.create().show();
-        } else if (a$1.a(bean.getMethod(), 1) == 3) {
+        } else if (AppUtils.parseInt(bean.getMethod(), 1) == 3) {
             startActivity(WebViewActivity.buildIntent(this,bean.getUrl(),true));
         }
     }

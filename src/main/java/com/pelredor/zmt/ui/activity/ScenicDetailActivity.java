@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.constraint.a$1;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,6 +16,7 @@ import com.pelredor.zmt.base.BaseActivity;
 import com.pelredor.zmt.bean.HomeCommonBean;
 import com.pelredor.zmt.view.MyWebView;
 import com.sciov.nanshatong.R;
+import com.zalvarel.library.util.AppUtils;
 import com.zalvarel.library.view.CustomTitlebar;
 import com.zalvarel.library.view.TitlebarClickListener;
 
@@ -85,7 +85,7 @@ public class ScenicDetailActivity extends BaseActivity {
         tvAddress.setText(bean.getAddress());
         tvTime.setText(bean.getTime());
         // The button is hidden when this value is 1. onViewClicked acts only on 2 and 3.
-        tvSubmit.setVisibility(a$1.a(bean.getMethod(), 1) == 1 ? View.GONE : View.VISIBLE);
+        tvSubmit.setVisibility(AppUtils.parseInt(bean.getMethod(), 1) == 1 ? View.GONE : View.VISIBLE);
 
         // The notice page is chosen by the bean id.
         webView.load("http://cms.portal.example/h5/buy-tickets-notice.html?id=" + bean.getId(), false, false);
@@ -96,13 +96,13 @@ public class ScenicDetailActivity extends BaseActivity {
     public void onViewClicked() {
         // 2 asks for confirmation before calling the bean's phone number, 3 opens the bean's URL,
         // and any other value does nothing.
-        if (a$1.a(bean.getMethod(), 1) == 2) {
+        if (AppUtils.parseInt(bean.getMethod(), 1) == 2) {
             android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
             builder.setTitle("确定拨打电话" + bean.getPhone() + "预约？");
             builder.setPositiveButton(getString(R.string.sure), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    a$1.c(ScenicDetailActivity.this, bean.getPhone());
+                    AppUtils.dial(ScenicDetailActivity.this, bean.getPhone());
                 }
             });
             // Cancel only closes the dialog.
@@ -114,7 +114,7 @@ public class ScenicDetailActivity extends BaseActivity {
             });
             AlertDialog alertDialog = builder.create();
             alertDialog.show();
-        } else if (a$1.a(bean.getMethod(), 1) == 3) {
+        } else if (AppUtils.parseInt(bean.getMethod(), 1) == 3) {
             startActivity(WebViewActivity.buildIntent(this, bean.getUrl(), true));
         }
     }

@@ -2,7 +2,6 @@ package com.pelredor.zmt.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.constraint.a$1;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -14,6 +13,7 @@ import butterknife.OnClick;
 import com.pelredor.zmt.base.BaseActivity;
 import com.pelredor.zmt.event.SearchEvent;
 import com.sciov.nanshatong.R;
+import com.zalvarel.library.util.AppUtils;
 import com.zalvarel.library.util.ToastUtil;
 
 /**
@@ -49,7 +49,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    a$1.a(SearchActivity.this);
+                    AppUtils.hideSoftInput(SearchActivity.this);
 
                     // The keyboard's search action goes through the same check as the search icon.
                     // Returning true consumes the action.
@@ -65,7 +65,7 @@ public class SearchActivity extends BaseActivity {
     public void onViewClicked() {
         // Checks the trimmed text, and the same trimmed text is what gets posted. When the check
         // holds, a toast is shown and the screen stays open.
-        if (a$1.b(etSearch.getText().toString().trim())) {
+        if (AppUtils.isEmpty(etSearch.getText().toString().trim())) {
             ToastUtil.show(this, "搜索内容不能为空");
             return;
         }

@@ -2,7 +2,6 @@ package com.pelredor.zmt.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.constraint.a$1;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
@@ -13,6 +12,7 @@ import android.webkit.WebViewClient;
 
 import com.pelredor.zmt.base.BaseActivity;
 import com.sciov.nanshatong.R;
+import com.zalvarel.library.util.AppUtils;
 import com.zalvarel.library.view.TitlebarClickListener;
 
 /**
@@ -111,7 +111,7 @@ public class WebViewActivity extends BaseActivity {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 // Use the page title only when no title was passed in
-                if (!a$1.b(view.getTitle()) && a$1.b(title)) {
+                if (!AppUtils.isEmpty(view.getTitle()) && AppUtils.isEmpty(title)) {
                     getTitlebar().setTitle(view.getTitle());
                 }
             }
@@ -142,7 +142,7 @@ public class WebViewActivity extends BaseActivity {
             }
             webView.loadUrl(url);
         }
-        a$1.b((Object) (">>>>>>WebViewActivity>>>url=" + this.url));
+        AppUtils.log(">>>>>>WebViewActivity>>>url=" + this.url);
     }
 
     @Override

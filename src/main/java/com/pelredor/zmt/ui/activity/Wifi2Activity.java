@@ -2,7 +2,6 @@ package com.pelredor.zmt.ui.activity;
 
 import android.content.Intent;
 import android.provider.Settings;
-import android.support.constraint.a$1;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.Animation;
@@ -17,6 +16,7 @@ import com.pelredor.zmt.base.BaseActivity;
 import com.pelredor.zmt.captive.CaptivePortalChecker;
 import com.pelredor.zmt.event.ConnectStatus;
 import com.sciov.nanshatong.R;
+import com.zalvarel.library.util.AppUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
@@ -116,7 +116,7 @@ public class Wifi2Activity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // An empty or null SSID counts as not connected, and authentication is then skipped.
-        String ssid = a$1.c(this);
+        String ssid = AppUtils.getWifiSsid(this);
         boolean btnEnabled = !TextUtils.isEmpty(ssid);
         if (!tvConnectStatus.isEnabled() && btnEnabled) {
             tvConnectStatus.setEnabled(true);

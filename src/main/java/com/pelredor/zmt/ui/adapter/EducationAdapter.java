@@ -1,7 +1,6 @@
 package com.pelredor.zmt.ui.adapter;
 
 import android.content.Context;
-import android.support.constraint.a$1;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +17,7 @@ import com.pelredor.zmt.bean.EnumSchool;
 import com.pelredor.zmt.bean.EnumStreet;
 import com.pelredor.zmt.ui.activity.EducationDetailActivity;
 import com.sciov.nanshatong.R;
+import com.zalvarel.library.util.AppUtils;
 
 import java.util.List;
 
@@ -67,8 +67,8 @@ public final class EducationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Rows are recycled, so the street is cleared when it resolves to 0. Without this, the
         // previous row's street would stay visible. The bullet prefix appears only for a nonzero
         // street.
-        if(a$1.c(bean.getStreet())==0) viewHolder.tvStreet.setText("");
-        else viewHolder.tvStreet.setText("•" + EnumStreet.getTextByCode(a$1.c(bean.getStreet())));
+        if(AppUtils.parseInt(bean.getStreet())==0) viewHolder.tvStreet.setText("");
+        else viewHolder.tvStreet.setText("•" + EnumStreet.getTextByCode(AppUtils.parseInt(bean.getStreet())));
         viewHolder.tvAddress.setText(bean.getAddress());
         // The listener is replaced on each bind and captures this bean, so a tap opens the row
         // that is currently shown.

@@ -1,7 +1,6 @@
 package com.pelredor.zmt.ui.adapter;
 
 import android.content.Context;
-import android.support.constraint.a$1;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +17,7 @@ import com.pelredor.zmt.bean.HomeCommonBean;
 import com.pelredor.zmt.ui.activity.HsDetailActivity;
 import com.pelredor.zmt.ui.activity.ScenicDetailActivity;
 import com.sciov.nanshatong.R;
+import com.zalvarel.library.util.AppUtils;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public final class HomeCommonAdapter extends RecyclerView.Adapter<RecyclerView.V
         viewHolder.tvTitle.setText(bean.getName());
         // For type 1 the tag is a hospital code turned into text. Otherwise the raw tag string is
         // shown as is.
-        if(type ==1)  viewHolder.tvTag.setText(EnumHospital.getTextByCode(a$1.c(bean.getTag())));
+        if(type ==1)  viewHolder.tvTag.setText(EnumHospital.getTextByCode(AppUtils.parseInt(bean.getTag())));
         else viewHolder.tvTag.setText(bean.getTag());
         viewHolder.root.setOnClickListener(new View.OnClickListener() {
             @Override

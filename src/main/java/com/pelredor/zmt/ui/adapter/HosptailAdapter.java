@@ -1,7 +1,6 @@
 package com.pelredor.zmt.ui.adapter;
 
 import android.content.Context;
-import android.support.constraint.a$1;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +17,7 @@ import com.pelredor.zmt.bean.EnumStreet;
 import com.pelredor.zmt.bean.HomeCommonBean;
 import com.pelredor.zmt.ui.activity.HsDetailActivity;
 import com.sciov.nanshatong.R;
+import com.zalvarel.library.util.AppUtils;
 
 import java.util.List;
 
@@ -61,11 +61,11 @@ public final class HosptailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 .into(((HosptailAdapter.ViewHolder) holder).ivPhoto);
         viewHolder.tvTitle.setText(bean.getName());
         // Here the tag is one hospital code, unlike the tag array used for schools.
-        viewHolder.tvLevel.setText(EnumHospital.getTextByCode(a$1.c(bean.getTag())));
+        viewHolder.tvLevel.setText(EnumHospital.getTextByCode(AppUtils.parseInt(bean.getTag())));
         // Recycled rows keep old text, so a street that resolves to 0 is cleared explicitly. Only
         // a nonzero street gets the bullet prefix.
-        if(a$1.c(bean.getStreet())==0) viewHolder.tvStreet.setText("");
-        else viewHolder.tvStreet.setText("•" + EnumStreet.getTextByCode(a$1.c(bean.getStreet())));
+        if(AppUtils.parseInt(bean.getStreet())==0) viewHolder.tvStreet.setText("");
+        else viewHolder.tvStreet.setText("•" + EnumStreet.getTextByCode(AppUtils.parseInt(bean.getStreet())));
         viewHolder.tvAddress.setText(bean.getAddress());
         // The listener is rebound each time and captures this bean, so the detail screen always
         // matches the row that was tapped.

@@ -10,13 +10,13 @@ import butterknife.internal.Utils;
 import com.sciov.nanshatong.R;
 
 public class ScenicAdapter$ViewHolder_ViewBinding implements Unbinder {
-  private ScenicAdapter$ViewHolder target;
+  private ScenicAdapter.ViewHolder target;
 
   /**
    * Every id is required. findRequiredViewAsType throws if the layout lacks an id or the view has
    * another type, so the layout and these fields must change together.
    */
-  public ScenicAdapter$ViewHolder_ViewBinding(ScenicAdapter$ViewHolder target, View source) {
+  public ScenicAdapter$ViewHolder_ViewBinding(ScenicAdapter.ViewHolder target, View source) {
     this.target = target;
     target.ivPhoto = Utils.findRequiredViewAsType(source, R.id.ivPhoto, "field 'ivPhoto'", ImageView.class);
     target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
@@ -31,7 +31,7 @@ public class ScenicAdapter$ViewHolder_ViewBinding implements Unbinder {
    */
   @Override
   public final void unbind() {
-    ScenicAdapter$ViewHolder target = this.target;
+    ScenicAdapter.ViewHolder target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
     } else {

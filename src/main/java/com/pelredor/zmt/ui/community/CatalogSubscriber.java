@@ -1,12 +1,12 @@
 package com.pelredor.zmt.ui.community;
 
 import android.content.Context;
-import android.support.constraint.a$1;
 
 import com.google.gson.Gson;
 import com.pelredor.zmt.bean.CatalogBean;
 import com.zalvarel.library.net.enity.JsonResult;
 import com.zalvarel.library.net.http.ProgressSubscriber;
+import com.zalvarel.library.util.AppUtils;
 import com.zalvarel.library.util.ToastUtil;
 
 import java.util.List;
@@ -33,7 +33,7 @@ final class CatalogSubscriber extends ProgressSubscriber {
                 catalogs.add(owner.createYsystemCatalog());
                 if (objectJsonResult.getData().size() > 0) {
                     String catalogsJson = new Gson().toJson(catalogs);
-                    a$1.d(owner.context, "EnumCatalog", catalogsJson);
+                    AppUtils.putSetting(owner.context, "EnumCatalog", catalogsJson);
                     owner.loadCatalogs();//加载
                 }
             }

@@ -1,7 +1,6 @@
 package com.pelredor.zmt.ui.community;
 
 import android.content.Context;
-import android.support.constraint.a$1;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
@@ -16,6 +15,7 @@ import com.sciov.nanshatong.R;
 import com.zalvarel.library.net.enity.JsonResult;
 import com.zalvarel.library.net.base.LifecycleState;
 import com.zalvarel.library.net.http.HttpManager;
+import com.zalvarel.library.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -204,8 +204,8 @@ public final class HomePresenter {
     public void loadCatalogs() {
         // "EnumCatalog" is the same key CatalogSubscriber passes along with the serialized server
         // list.
-        String catalogsJson = a$1.c(context, "EnumCatalog", "");
-        if (a$1.b(catalogsJson)) {
+        String catalogsJson = AppUtils.getSetting(context, "EnumCatalog", "");
+        if (AppUtils.isEmpty(catalogsJson)) {
             loadDefaultCatalogs();
         } else {
             // Catalogs with unknown code names keep whatever resId the JSON held. Only the last

@@ -1,6 +1,5 @@
 package com.pelredor.zmt.ui.community;
 
-import android.support.constraint.a$1;
 import android.text.TextUtils;
 
 import com.amap.api.location.AMapLocation;
@@ -10,6 +9,7 @@ import com.pelredor.zmt.net.Api;
 import com.zalvarel.library.net.enity.WeatherResponse;
 import com.zalvarel.library.net.base.LifecycleState;
 import com.zalvarel.library.net.http.HttpManager;
+import com.zalvarel.library.util.AppUtils;
 import com.zalvarel.library.util.LogUtils;
 
 import java.text.SimpleDateFormat;
@@ -55,7 +55,7 @@ final class LocationListener implements AMapLocationListener {
                 HttpManager.getInstance().request(call, new WeatherSubscriber(owner, owner.context), "cacheKey", LifecycleState.CREATE,
                         owner.callback, false, false);
                 if (!TextUtils.isEmpty(amapLocation.getCity()) && !TextUtils.isEmpty(amapLocation.getDistrict())) {
-                    a$1.d(owner.context, "location_area", amapLocation.getCity() + amapLocation.getDistrict());
+                    AppUtils.putSetting(owner.context, "location_area", amapLocation.getCity() + amapLocation.getDistrict());
                 }
                 // Loading is hidden only after a successful fix; on an error or a null location
                 // the view keeps loading.

@@ -2,7 +2,6 @@ package com.pelredor.zmt.ui.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.constraint.a$1;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -32,6 +31,7 @@ import com.pelredor.zmt.ui.activity.Wifi2Activity;
 import com.pelredor.zmt.ui.adapter.HomeCommonAdapter;
 import com.pelredor.zmt.ui.adapter.HomeModuleAdapter;
 import com.sciov.nanshatong.R;
+import com.zalvarel.library.util.AppUtils;
 import com.zalvarel.library.util.ToastUtil;
 import com.zalvarel.library.view.refreshview.XRefreshView;
 import com.zalvarel.library.view.refreshview.SimpleRefreshListener;
@@ -182,7 +182,7 @@ public class AppFragment extends BaseFragment implements HomeView {
     @Override
     public final void hideLoading() {
         // Empty string when no area is stored, so the label is blank.
-        String area = a$1.c(getContext(), "location_area", "");
+        String area = AppUtils.getSetting(getContext(), "location_area", "");
         tvCity.setText(area);
     }
 
@@ -193,10 +193,10 @@ public class AppFragment extends BaseFragment implements HomeView {
     @Override
     public final void showWeather() {
         //天气
-        int isrc = Integer.parseInt(a$1.c(getContext(), "WEATHER_ICON_NUM_KEY", "0"));
+        int isrc = Integer.parseInt(AppUtils.getSetting(getContext(), "WEATHER_ICON_NUM_KEY", "0"));
         tvWeather.setText(AppContext.getWeatherText(isrc));
         ivWeather.setImageResource(AppContext.getWeatherIconRes(isrc));
-        tvTemp.setText(a$1.c(getContext(), "WEATHER_TEMPERATURE_KEY", "0°C"));
+        tvTemp.setText(AppUtils.getSetting(getContext(), "WEATHER_TEMPERATURE_KEY", "0°C"));
     }
 
     /**

@@ -27,6 +27,7 @@ import com.pelredor.zmt.event.CommunityInfoEvent;
 import com.pelredor.zmt.ui.community.CommunityServicePresenter;
 import com.pelredor.zmt.ui.community.ServiceView;
 import com.sciov.nanshatong.R;
+import com.zalvarel.library.util.AppUtils;
 import com.zalvarel.library.view.TitlebarClickListener;
 
 import org.greenrobot.eventbus.EventBus;
@@ -161,7 +162,7 @@ public class CommunityServiceMapFragment extends BaseFragment implements AMapLoc
         map.clear();
         BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.mipmap.icon_marker);
         for (CommunityServiceBean bean : beans) {
-             map.addMarker(new MarkerOptions().title(bean.toJsonString()).position(new LatLng(android.support.constraint.a$1.d(bean.getServicePointLatitude()), android.support.constraint.a$1.d(bean.getServicePointLongitude()))).icon(icon));
+             map.addMarker(new MarkerOptions().title(bean.toJsonString()).position(new LatLng(AppUtils.parseDouble(bean.getServicePointLatitude()), AppUtils.parseDouble(bean.getServicePointLongitude()))).icon(icon));
         }
         // The own-position marker has no title, so onMarkerClick ignores it. It is added only for
         // a fix with error code 0.
@@ -265,7 +266,7 @@ public class CommunityServiceMapFragment extends BaseFragment implements AMapLoc
 
     @Override
     public boolean onMarkerClick(Marker marker) {
-        if (!android.support.constraint.a$1.b(marker.getTitle())) {
+        if (!AppUtils.isEmpty(marker.getTitle())) {
             CommunityInfoEvent event = new CommunityInfoEvent();
             event.setMapDialog(true);
             event.setJsonStr(marker.getTitle());

@@ -4,6 +4,7 @@ import com.zalvarel.library.net.base.LifecycleState;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
 import rx.internal.operators.OperatorDoOnSubscribe;
 import rx.schedulers.Schedulers;
 import rx.subjects.PublishSubject;
@@ -36,8 +37,7 @@ public class HttpManager {
     public final void requestWithFlags(Observable observable, final ProgressSubscriber subscriber, String tag, LifecycleState state, PublishSubject<LifecycleState> lifecycleSubject, boolean mapping, boolean mainThread, boolean showLoading) {
         // The lifecycle binding is applied first, before the dialog hook and the optional mapping.
         observable = (Observable)(new RequestMapper(lifecycleSubject, state)).call(observable);
-        HttpManager$1 $subscriber = new HttpManager$1(this, showLoading, subscriber);
-        observable = observable.lift(new OperatorDoOnSubscribe<>($subscriber));
+        observable = observable.lift(new OperatorDoOnSubscribe<>(new ShowLoadingAction(showLoading, subscriber)));
         Observable filterObservable = Observable.create(new OnCompletedAction()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         if (mapping) {                      //mapping为true时追加IdentityFunc映射
             observable = observable.map(new IdentityFunc());
@@ -45,8 +45,28 @@ public class HttpManager {
         // filterObservable takes part only when mainThread is false, and NonNullFilter is then
         // applied to the combined stream.
         observable = !mainThread ? Observable.merge(filterObservable, observable).filter(new NonNullFilter()) : observable;
-        // The caller's subscriber receives the results. HttpManager$1 only triggers the dialog.
+        // The caller's subscriber receives the results. ShowLoadingAction only triggers the dialog.
         observable.subscribe(subscriber);
     }
 
+    // 订阅时按需显示加载对话框
+    private static final class ShowLoadingAction implements Action0 {
+        private boolean showLoading;
+        private ProgressSubscriber subscriber;
+
+        ShowLoadingAction(boolean showLoading, ProgressSubscriber subscriber) {
+            this.showLoading = showLoading;
+            this.subscriber = subscriber;
+        }
+
+        /**
+         * Runs the loading step. With showLoading false it does nothing.
+         */
+        @Override
+        public final void call() {
+            if (this.showLoading) {
+                this.subscriber.showDialog();  //当showLoading为true时显示对话框
+            }
+        }
+    }
 }

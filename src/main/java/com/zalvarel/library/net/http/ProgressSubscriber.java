@@ -1,12 +1,11 @@
 package com.zalvarel.library.net.http;
 
 import android.content.Context;
-import android.support.constraint.a$1;
 
 import rx.Subscriber;
 
+import com.zalvarel.library.util.AppUtils;
 import com.zalvarel.library.view.loading.ShapeLoadingDialog;
-import com.zalvarel.library.view.loading.ShapeLoadingDialog$Builder;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -20,7 +19,7 @@ public abstract class ProgressSubscriber<T> extends Subscriber<T>{
     //构造方法，传入上下文创建加载对话框
     public ProgressSubscriber(Context context) {
         // The dialog is built here but stays hidden until showDialog is called.
-        this.loadingDialog = new ShapeLoadingDialog$Builder(context).loadText("加载中...").build();
+        this.loadingDialog = new ShapeLoadingDialog.Builder(context).loadText("加载中...").build();
     }
 
     //显示加载对话框
@@ -58,7 +57,7 @@ public abstract class ProgressSubscriber<T> extends Subscriber<T>{
         e.printStackTrace();
         // ApiException.getMessage always returns null, whatever was thrown.
         if (e instanceof ApiException) {
-            this.onFailure(a$1.b(e.getMessage())?"请求失败，请稍后再试...":e.getMessage());
+            this.onFailure(AppUtils.isEmpty(e.getMessage())?"请求失败，请稍后再试...":e.getMessage());
         } else if (e instanceof UnknownHostException) {
             this.onFailure("无法连接服务器...");
         } else if (e instanceof ConnectException) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.Window;
 import android.widget.TextView;
 
-//显示加载文字的对话框，由ShapeLoadingDialog$Builder创建
+//显示加载文字的对话框，由Builder创建
 public class ShapeLoadingDialog extends Dialog {
 
     ShapeLoadingDialog(Context context, String loadText) {
@@ -16,5 +16,26 @@ public class ShapeLoadingDialog extends Dialog {
         textView.setPadding(padding, padding, padding, padding);
         textView.setText(loadText);
         setContentView(textView);
+    }
+
+    //加载对话框的构建者
+    public static class Builder {
+
+        private final Context context;
+        private String loadText;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        //设置加载文字
+        public Builder loadText(String loadText) {
+            this.loadText = loadText;
+            return this;
+        }
+
+        public ShapeLoadingDialog build() {
+            return new ShapeLoadingDialog(this.context, this.loadText);
+        }
     }
 }

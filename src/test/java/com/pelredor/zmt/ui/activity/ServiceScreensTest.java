@@ -16,7 +16,6 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.provider.Settings;
-import android.support.constraint.a$1;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -28,6 +27,7 @@ import com.pelredor.zmt.TestApp;
 import com.pelredor.zmt.view.MyWebView;
 import com.sciov.nanshatong.R;
 import com.sun.net.httpserver.HttpServer;
+import com.zalvarel.library.util.AppUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -84,7 +84,7 @@ public class ServiceScreensTest {
         // The portal: the device registers, keeps the account it is given and passes the login page.
         check(screen, "portal", "切换Wi-Fi");
         assertEquals(View.VISIBLE, wifi.findViewById(R.id.tvMap).getVisibility());
-        assertFalse(a$1.c(wifi, "BD_PASSWORD", "").isEmpty());
+        assertFalse(AppUtils.getSetting(wifi, "BD_PASSWORD", "").isEmpty());
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -104,7 +104,7 @@ public class ServiceScreensTest {
         check(screen, "portal", "认证失败，请稍候再试");
         assertFalse(button.isClickable());
         // Without an account the failed register is status 3, which the button retries.
-        a$1.d(wifi, "BD_USER", "");
+        AppUtils.putSetting(wifi, "BD_USER", "");
         check(screen, "portal", "认证失败，请重试");
         button.performClick();
         assertEquals("认证中...", button.getText().toString());
@@ -131,7 +131,7 @@ public class ServiceScreensTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
 
         BossActivity home = TestApp.startHome();
-        TestApp.idleUntil(() -> !a$1.c(app, "WEATHER_TEMPERATURE_KEY", "").isEmpty());
+        TestApp.idleUntil(() -> !AppUtils.getSetting(app, "WEATHER_TEMPERATURE_KEY", "").isEmpty());
         open(home, "环境监测", true);
         EnvironmentActivity environment = TestApp.next(home, EnvironmentActivity.class);
         assertEquals("多云", ((TextView) environment.findViewById(R.id.tvWeather)).getText().toString());
@@ -214,7 +214,7 @@ public class ServiceScreensTest {
 
     /** Taps the home screen's catalog entry of that name (once the server's catalog is shown). */
     private static void open(BossActivity home, String name, boolean loaded) throws Exception {
-        TestApp.idleUntil(() -> !loaded || !a$1.c(home, "EnumCatalog", "").isEmpty());
+        TestApp.idleUntil(() -> !loaded || !AppUtils.getSetting(home, "EnumCatalog", "").isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView grid = home.findViewById(R.id.mRecyclerView);
         grid.measure(View.MeasureSpec.EXACTLY | 1080, View.MeasureSpec.EXACTLY | 1920);

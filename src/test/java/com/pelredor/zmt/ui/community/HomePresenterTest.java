@@ -5,12 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.constraint.a$1;
 
 import com.pelredor.zmt.TestApp;
 import com.pelredor.zmt.bean.CatalogBean;
 import com.sciov.nanshatong.R;
 import com.zalvarel.library.net.base.LifecycleState;
+import com.zalvarel.library.util.AppUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +34,7 @@ public class HomePresenterTest {
         Activity context = Robolectric.setupActivity(Activity.class);
         HomePresenter presenter = presenter(context);
         for (String cache : new String[]{"", "[]"}) {
-            a$1.d(context, "EnumCatalog", cache);
+            AppUtils.putSetting(context, "EnumCatalog", cache);
             presenter.loadCatalogs();
             List<CatalogBean> defaults = shown.get(shown.size() - 1);
             assertEquals(Arrays.asList("10001", "10002", "10004", "10005", "10006", "10007", "10009", "10008", "20000"), codes(defaults));
@@ -47,7 +47,7 @@ public class HomePresenterTest {
         TestApp.idleUntil(() -> shown.size() == 3);
         assertTrue(presenter.isCatalogLoaded());
         assertEquals(Arrays.asList("10001", "10002", "10004", "10005", "10006", "10007", "10008", "10009", "11111", "20000"), codes(shown.get(2)));
-        String cached = a$1.c(context, "EnumCatalog", "");
+        String cached = AppUtils.getSetting(context, "EnumCatalog", "");
         assertTrue(cached, cached.contains("{\"codeName\":\"10003\",\"resId\":0,\"name\":\"美食\",\"status\":\"1\"}")
                 && cached.endsWith("\"codeName\":\"20000\",\"resId\":" + R.mipmap.icon_home_ysystem + ",\"name\":\"会议系统\","
                 + "\"portal\":\"http://oa.example/Meet/Htm/d1810161041/index.htm\",\"status\":\"1\"}]"));
@@ -56,7 +56,7 @@ public class HomePresenterTest {
     @Test
     public void cachedListIsShownWithLocalIconsAndWithoutFood() {
         Activity context = Robolectric.setupActivity(Activity.class);
-        a$1.d(context, "EnumCatalog", "[{\"codeName\":\"10003\",\"resId\":5,\"status\":\"1\"},"
+        AppUtils.putSetting(context, "EnumCatalog", "[{\"codeName\":\"10003\",\"resId\":5,\"status\":\"1\"},"
                 + "{\"codeName\":\"10001\",\"resId\":5,\"status\":\"1\"},{\"codeName\":\"30000\",\"resId\":7,\"status\":\"0\"}]");
         HomePresenter presenter = presenter(context);
         presenter.loadCatalogs();

@@ -12,7 +12,6 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.support.constraint.a$1;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -33,6 +32,7 @@ import com.pelredor.zmt.ui.activity.ScenicListActivity;
 import com.pelredor.zmt.ui.activity.WebViewActivity;
 import com.pelredor.zmt.ui.activity.Wifi2Activity;
 import com.sciov.nanshatong.R;
+import com.zalvarel.library.util.AppUtils;
 import com.zalvarel.library.view.refreshview.XRefreshView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -72,7 +72,7 @@ public class AppFragmentTest {
             home = startHome();
             assertEquals(Arrays.asList("医疗服务", "旅游景点", "社区服务", "免费Wi-Fi", "政务服务", "交通出行", "教育服务", "环境监测", "会议系统"),
                     names(grid(home)));
-            assertEquals("", a$1.c(home, "EnumCatalog", ""));
+            assertEquals("", AppUtils.getSetting(home, "EnumCatalog", ""));
         } finally {
             gate.countDown();
             RxJavaHooks.reset();
@@ -80,7 +80,7 @@ public class AppFragmentTest {
         TestApp.idleUntil(() -> names(grid(home)).size() == 10);
         assertEquals(Arrays.asList("医疗服务", "旅游景点", "社区服务", "免费Wi-Fi", "政务服务", "交通出行", "环境监测", "教育服务", "更多", "会议系统"),
                 names(grid(home)));
-        String cached = a$1.c(home, "EnumCatalog", "");
+        String cached = AppUtils.getSetting(home, "EnumCatalog", "");
         assertTrue(cached, cached.contains("\"codeName\":\"10003\"") && cached.contains("\"codeName\":\"20000\""));
         TestApp.idleUntil(() -> server.clicks("10000") == visits + 1);
     }
@@ -176,7 +176,7 @@ public class AppFragmentTest {
         BossActivity home = startHome();
         TextView temp = home.findViewById(R.id.tvTemp);
         TestApp.idleUntil(() -> "28°C".equals(temp.getText().toString()));
-        assertEquals("01", a$1.c(home, "WEATHER_ICON_NUM_KEY", ""));
+        assertEquals("01", AppUtils.getSetting(home, "WEATHER_ICON_NUM_KEY", ""));
         assertEquals("多云", ((TextView) home.findViewById(R.id.tvWeather)).getText().toString());
         assertEquals(R.mipmap.icon_weather_cloudy, Shadows.shadowOf(((android.widget.ImageView) home.findViewById(R.id.ivWeather)).getDrawable()).getCreatedFromResId());
         assertEquals("广州市南沙区", ((TextView) home.findViewById(R.id.tvCity)).getText().toString());

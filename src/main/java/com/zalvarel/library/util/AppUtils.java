@@ -1,4 +1,4 @@
-package android.support.constraint;
+package com.zalvarel.library.util;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,21 +13,19 @@ import android.view.inputmethod.InputMethodManager;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.HttpStack;
 import com.android.volley.toolbox.Volley;
-import com.zalvarel.library.util.LogUtils;
-
 import java.util.UUID;
 
 //应用工具类
-public final class a$1 {
+public final class AppUtils {
 
     //与LoginManager读取的是同一个设置文件
     private static final String PREFS_NAME = "NASHA_PLATFORM";
 
-    private a$1() {
+    private AppUtils() {
     }
 
     //隐藏软键盘
-    public static void a(Activity activity) {
+    public static void hideSoftInput(Activity activity) {
         View view = activity.getCurrentFocus();
         if (view != null) {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -36,12 +34,12 @@ public final class a$1 {
     }
 
     //字符串是否为空
-    public static boolean b(String s) {
+    public static boolean isEmpty(String s) {
         return TextUtils.isEmpty(s);
     }
 
     //转换为int，无法转换时返回默认值
-    public static int a(String s, int defaultValue) {
+    public static int parseInt(String s, int defaultValue) {
         try {
             return Integer.parseInt(s);
         } catch (NumberFormatException e) {
@@ -50,12 +48,12 @@ public final class a$1 {
     }
 
     //转换为int，无法转换时返回0
-    public static int c(String s) {
-        return a(s, 0);
+    public static int parseInt(String s) {
+        return parseInt(s, 0);
     }
 
     //转换为double，无法转换时返回0
-    public static double d(String s) {
+    public static double parseDouble(String s) {
         try {
             return Double.parseDouble(s);
         } catch (Exception e) {
@@ -64,39 +62,39 @@ public final class a$1 {
     }
 
     //输出日志
-    public static void b(Object o) {
+    public static void log(Object o) {
         LogUtils.debug(String.valueOf(o));
     }
 
     //空值检查，为null时抛出NullPointerException
-    public static void c(Object o) {
+    public static void checkNotNull(Object o) {
         if (o == null) {
             throw new NullPointerException();
         }
     }
 
     //读取设置
-    public static String c(Context context, String key, String defaultValue) {
+    public static String getSetting(Context context, String key, String defaultValue) {
         return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(key, defaultValue);
     }
 
     //保存设置
-    public static void d(Context context, String key, String value) {
+    public static void putSetting(Context context, String key, String value) {
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
 
     //设备ID，首次生成后保存在设置中
-    public static String b(Context context) {
-        String uuid = c(context, "DEVICE_UUID", "");
-        if (b(uuid)) {
+    public static String getDeviceId(Context context) {
+        String uuid = getSetting(context, "DEVICE_UUID", "");
+        if (isEmpty(uuid)) {
             uuid = UUID.randomUUID().toString();
-            d(context, "DEVICE_UUID", uuid);
+            putSetting(context, "DEVICE_UUID", uuid);
         }
         return uuid;
     }
 
     //当前连接的Wi-Fi名称，未连接或未知时为空
-    public static String c(Context context) {
+    public static String getWifiSsid(Context context) {
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = wifiManager == null ? null : wifiManager.getConnectionInfo();
         if (info == null || info.getSSID() == null || "<unknown ssid>".equals(info.getSSID())) {
@@ -106,12 +104,12 @@ public final class a$1 {
     }
 
     //拨打电话
-    public static void c(Context context, String phone) {
+    public static void dial(Context context, String phone) {
         context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
     }
 
     //创建Volley请求队列，stack为null时使用默认实现
-    public static RequestQueue a(Context context, HttpStack stack) {
+    public static RequestQueue newRequestQueue(Context context, HttpStack stack) {
         return Volley.newRequestQueue(context, stack);
     }
 }
