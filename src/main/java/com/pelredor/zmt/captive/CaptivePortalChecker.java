@@ -2,6 +2,7 @@ package com.pelredor.zmt.captive;
 
 import android.text.TextUtils;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonRequest;
 import com.google.gson.Gson;
@@ -41,25 +42,25 @@ public final class CaptivePortalChecker extends LoginManager {
      * Only a URL containing "ssid=" counts as a portal redirect. An empty URL or one without it
      * posts status 4 and fails the callback.
      */
-    private void handleRedirect(final String s, final String s2, final LoginCallback loginCallback, final String str) {
-        LogUtils.debug(">>>>>>>>>>>>redirectRequest start>>>>>>>>>>>>" + str);
-        if (TextUtils.isEmpty(str) || !str.contains("ssid=")) {
+    private void handleRedirect(final String username, final String password, final LoginCallback loginCallback, final String redirectUrl) {
+        LogUtils.debug(">>>>>>>>>>>>redirectRequest start>>>>>>>>>>>>" + redirectUrl);
+        if (TextUtils.isEmpty(redirectUrl) || !redirectUrl.contains("ssid=")) {
             EventBus.getDefault().post(new ConnectStatus(4));
             if (loginCallback != null) {
                 loginCallback.onFailure("not private net work");
             }
         } else {
-            final Matcher matcher = CaptivePortalChecker.portalLoginPattern.matcher(str);
-            final boolean find = matcher.find();
-            LogUtils.debug(">>>>>>>>>>>>matcher.find>>>>>>>>>>>>" + find);
-            if (!find) {
+            final Matcher matcher = CaptivePortalChecker.portalLoginPattern.matcher(redirectUrl);
+            final boolean found = matcher.find();
+            LogUtils.debug(">>>>>>>>>>>>matcher.find>>>>>>>>>>>>" + found);
+            if (!found) {
                 EventBus.getDefault().post(new ConnectStatus(3));
             } else {
-                final String s3 = matcher.group(1);
-                if (!TextUtils.isEmpty(s3)) {
+                final String portalBase = matcher.group(1);
+                if (!TextUtils.isEmpty(portalBase)) {
                     // The request goes to the full redirect URL. Group 1 is only checked for being
                     // non-empty.
-                    final JsonRequest<JSONObject> create = ApiRequest.create(0, new PathRequest(str), new DefaultResponseListener() {
+                    final JsonRequest<JSONObject> request = ApiRequest.create(Request.Method.GET, new PathRequest(redirectUrl), new DefaultResponseListener() {
                         @Override
                         public final void onResponse(final Object o) {
                             final JSONObject jsonObject = (JSONObject) o;
@@ -86,7 +87,7 @@ public final class CaptivePortalChecker extends LoginManager {
                             EventBus.getDefault().post(new ConnectStatus(5));
                         }
                     });
-                    RequestQueueManager.getInstance().add(create);
+                    RequestQueueManager.getInstance().add(request);
                 } else {
                     EventBus.getDefault().post(new ConnectStatus(3));
                 }
@@ -99,11 +100,11 @@ public final class CaptivePortalChecker extends LoginManager {
     }
 
     /**
-     * z true takes the path with credentials (autoLogin / handleRedirect with s, s1); false
+     * withCredentials true goes to autoLogin / handleRedirect with username and password; false
      * registers first. This does blocking HttpURLConnection calls, so it must not run on the main
      * thread, where Android throws NetworkOnMainThreadException.
      */
-    private void probeNetwork(final boolean z, final String s, final String s1, final LoginCallback loginCallback) {
+    private void probeNetwork(final boolean withCredentials, final String username, final String password, final LoginCallback loginCallback) {
         try {
             if (AppContext.isConnected()) {
                 EventBus.getDefault().post(new ConnectStatus(1));
@@ -117,10 +118,10 @@ public final class CaptivePortalChecker extends LoginManager {
                 // Redirects are not followed, so a 301 to 303 and its Location header can be read
                 // here.
                 httpURLConnection.setInstanceFollowRedirects(false);
-                int n = httpURLConnection.getResponseCode();
-                String str2 = "";
-                LogUtils.debug(">>>>>>>>>>>>try to connect baidu responseCode>>>>>>>>>>>>" + n);
-                if (n == 200) {
+                int responseCode = httpURLConnection.getResponseCode();
+                String location = "";
+                LogUtils.debug(">>>>>>>>>>>>try to connect baidu responseCode>>>>>>>>>>>>" + responseCode);
+                if (responseCode == 200) {
                     // A 200 with no body counts as already online. getContentLength returns -1
                     // when the length is unknown (a chunked page), which is read below.
                     if (httpURLConnection.getContentLength() == 0) {
@@ -131,19 +132,19 @@ public final class CaptivePortalChecker extends LoginManager {
                     InputStream in = null;
                     try {
                         in = httpURLConnection.getInputStream();
-                        final byte[] array = new byte[1024];
+                        final byte[] buffer = new byte[1024];
                         final StringBuilder sb = new StringBuilder();
                         int read;
-                        while ((read = in.read(array)) > 0) {
-                            sb.append(new String(array, 0, read));
+                        while ((read = in.read(buffer)) > 0) {
+                            sb.append(new String(buffer, 0, read));
                         }
-                        final String str = sb.toString();
+                        final String page = sb.toString();
                         // A page that redirects by script counts as a 302 to its target
-                        if (!TextUtils.isEmpty(str)) {
-                            final Matcher matcher = redirectPattern.matcher(str);
+                        if (!TextUtils.isEmpty(page)) {
+                            final Matcher matcher = redirectPattern.matcher(page);
                             if (matcher.find()) {
-                                str2 = matcher.group(1);
-                                n = 302;
+                                location = matcher.group(1);
+                                responseCode = 302;
                             }
                         }
                     } catch (Exception ex) {
@@ -156,28 +157,28 @@ public final class CaptivePortalChecker extends LoginManager {
                 }
                 // A 200 without a script redirect goes straight to register or autoLogin, with no
                 // portal URL.
-                if (n == 200) {
-                    if (!z) {
+                if (responseCode == 200) {
+                    if (!withCredentials) {
                         register(loginCallback);
                     } else {
-                        autoLogin(s, s1, loginCallback);
+                        autoLogin(username, password, loginCallback);
                     }
-                } else if (n >= 301 && n <= 303) {
-                    if (TextUtils.isEmpty(str2)) {
-                        str2 = httpURLConnection.getHeaderField("Location");
-                        LogUtils.debug(">>>>>>>>>>>>try to connect location>>>>>>>>>>>>" + str2);
+                } else if (responseCode >= 301 && responseCode <= 303) {
+                    if (TextUtils.isEmpty(location)) {
+                        location = httpURLConnection.getHeaderField("Location");
+                        LogUtils.debug(">>>>>>>>>>>>try to connect location>>>>>>>>>>>>" + location);
                         // Follow up to five redirects until the portal URL carrying ssid= shows up
-                        if (!TextUtils.isEmpty(str2) && !str2.contains("ssid=")) {
+                        if (!TextUtils.isEmpty(location) && !location.contains("ssid=")) {
                             for (int i = 0; i < 5; i++) {
-                                final HttpURLConnection httpURLConnection2 = (HttpURLConnection) new URL(str2).openConnection();
+                                final HttpURLConnection httpURLConnection2 = (HttpURLConnection) new URL(location).openConnection();
                                 httpURLConnection2.setRequestProperty("Connection", "close");
                                 httpURLConnection2.setConnectTimeout(10000);
                                 httpURLConnection2.setInstanceFollowRedirects(false);
-                                final int n2 = httpURLConnection2.getResponseCode();
-                                if (n2 >= 301 && n2 <= 303) {
-                                    str2 = httpURLConnection2.getHeaderField("Location");
-                                    LogUtils.debug(">>>>>>>>>>>>try to ac..." + i + "....." + str2);
-                                    if (!TextUtils.isEmpty(str2) && str2.contains("ssid=")) {
+                                final int redirectCode = httpURLConnection2.getResponseCode();
+                                if (redirectCode >= 301 && redirectCode <= 303) {
+                                    location = httpURLConnection2.getHeaderField("Location");
+                                    LogUtils.debug(">>>>>>>>>>>>try to ac..." + i + "....." + location);
+                                    if (!TextUtils.isEmpty(location) && location.contains("ssid=")) {
                                         break;
                                     }
                                 }
@@ -187,9 +188,9 @@ public final class CaptivePortalChecker extends LoginManager {
                     // The portal URL is only followed after register succeeds, using the stored
                     // username and password. The caller's onSuccess fires before handleRedirect
                     // runs.
-                    if (!z) {
-                        // str2 is reassigned above, so the anonymous class needs this final copy.
-                        final String str4 = str2;
+                    if (!withCredentials) {
+                        // location is reassigned above, so the anonymous class needs this final copy.
+                        final String portalUrl = location;
                         this.register(new LoginCallback() {
                             @Override
                             public void onSuccess() {
@@ -199,7 +200,7 @@ public final class CaptivePortalChecker extends LoginManager {
                                 if (loginCallback != null) {
                                     loginCallback.onSuccess();
                                 }
-                                CaptivePortalChecker.this.handleRedirect(username, password, loginCallback, str4);
+                                CaptivePortalChecker.this.handleRedirect(username, password, loginCallback, portalUrl);
                             }
 
                             @Override
@@ -212,26 +213,26 @@ public final class CaptivePortalChecker extends LoginManager {
                             }
                         });
                     } else {
-                        this.handleRedirect(s, s1, loginCallback, str2);
+                        this.handleRedirect(username, password, loginCallback, location);
                     }
                 } else {
                     // Any other response code, for example 404 or 500, posts status 2.
                     EventBus.getDefault().post(new ConnectStatus(2));
                 }
             }
-        } catch (Exception ex2) {
+        } catch (Exception ex) {
             LogUtils.debug(">>>>>>>>>>>>connect baidu fail>>>>>>>>>>>>");
-            LogUtils.debug(">>>>>>>>>>>>" + ex2.toString() + ">>>>>>>>>>>>");
+            LogUtils.debug(">>>>>>>>>>>>" + ex.toString() + ">>>>>>>>>>>>");
             // Any exception, including connect or read timeouts and a malformed Location URL,
             // posts status 4.
             EventBus.getDefault().post(new ConnectStatus(4));
-            LogUtils.error(ex2.toString());
+            LogUtils.error(ex.toString());
         }
     }
 
     @Override
-    protected final void onCredentials(final String s, final String s2, final LoginCallback loginCallback) {
-        this.probeNetwork(true, s, s2, loginCallback);
+    protected final void onCredentials(final String username, final String password, final LoginCallback loginCallback) {
+        this.probeNetwork(true, username, password, loginCallback);
     }
 
     @Override
