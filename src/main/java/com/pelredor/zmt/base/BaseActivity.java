@@ -35,7 +35,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         this.lifecycleSubject = PublishSubject.create();
     }
 
-    protected final void addFragment(final Fragment fragment, final boolean b, final int n) {
+    protected final void addFragment(final Fragment fragment, final boolean addToBackStack, final int containerId) {
         this.invalidateOptionsMenu();
         final String name = fragment.getClass().getName();
         // If a fragment of the same class is already on the back stack, it pops back to it (flag 0
@@ -60,7 +60,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public boolean dispatchTouchEvent(final MotionEvent motionEvent) {
-        boolean b = false;
+        boolean touchOutside = false;
         if (motionEvent.getAction() == 0) {
             final View currentFocus = this.getCurrentFocus();
             checkFocus:
@@ -68,20 +68,20 @@ public abstract class BaseActivity extends AppCompatActivity {
                 if (currentFocus == null || !(currentFocus instanceof EditText)) {
                     break checkFocus;
                 }
-                final int[] array = {0, 0};
+                final int[] location = {0, 0};
                 // An activity's dispatchTouchEvent gets window coordinates, so the window location
                 // of the view is what the event must be compared against. Touches exactly on the
                 // edge count as outside.
-                currentFocus.getLocationInWindow(array);
-                final int n = array[0];
-                final int n2 = array[1];
-                final int n3 = currentFocus.getHeight() + n2;
-                final int n4 = n + currentFocus.getWidth();
+                currentFocus.getLocationInWindow(location);
+                final int left = location[0];
+                final int top = location[1];
+                final int bottom = currentFocus.getHeight() + top;
+                final int right = left + currentFocus.getWidth();
                 // A touch outside the focused EditText hides the keyboard
-                if (motionEvent.getX() <= n || motionEvent.getX() >= n4 || motionEvent.getY() <= n2 || motionEvent.getY() >= n3) {
-                    b = true;
+                if (motionEvent.getX() <= left || motionEvent.getX() >= right || motionEvent.getY() <= top || motionEvent.getY() >= bottom) {
+                    touchOutside = true;
                 }
-                if (b) {
+                if (touchOutside) {
                     AppUtils.hideSoftInput(this);
                 }
                 return super.dispatchTouchEvent(motionEvent);
