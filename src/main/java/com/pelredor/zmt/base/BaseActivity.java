@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
@@ -42,7 +43,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // keeps that entry) instead of adding a second copy.
         if (!this.getSupportFragmentManager().popBackStackImmediate(name, 0)) {
             final FragmentTransaction beginTransaction = this.getSupportFragmentManager().beginTransaction();
-            (beginTransaction.add(R.id.base_fragment, fragment, name)).setTransition(4097);
+            beginTransaction.add(R.id.base_fragment, fragment, name).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             beginTransaction.addToBackStack(name);
             beginTransaction.commit();
         }
@@ -61,7 +62,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public boolean dispatchTouchEvent(final MotionEvent motionEvent) {
         boolean touchOutside = false;
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             final View currentFocus = this.getCurrentFocus();
             checkFocus:
             {
@@ -104,13 +105,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(bundle);
         this.lifecycleSubject.onNext(LifecycleState.CREATE);
         // 1280 is SYSTEM_UI_FLAG_LAYOUT_STABLE | SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN, which draws
-        // content behind a transparent status bar. On 19 and 20, 67108864 is
+        // content behind a transparent status bar. On 19 and 20, it is
         // FLAG_TRANSLUCENT_STATUS instead.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.getWindow().setStatusBarColor(0);
             this.getWindow().getDecorView().setSystemUiVisibility(1280);
-        } else if (Build.VERSION.SDK_INT >= 19) {
-            this.getWindow().addFlags(67108864);
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             this.getWindow().getDecorView().setSystemUiVisibility(1280);
         }
         this.setContentView(R.layout.layout_base);
@@ -122,7 +123,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // initViews uses them.
         ButterKnife.bind(this, frameLayout);
         EventBus.getDefault().register(this);
-        ((CustomTitlebar)(this.titlebar = (CustomTitlebar) this.findViewById(R.id.baseTitlebar))).setClickListener(new TitlebarClickListener() {
+        (this.titlebar = (CustomTitlebar) this.findViewById(R.id.baseTitlebar)).setClickListener(new TitlebarClickListener() {
             @Override
             public final void onClick(final View view) {
                 if (view.getId() == R.id.iv_left) {
