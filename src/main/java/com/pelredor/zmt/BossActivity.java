@@ -37,7 +37,7 @@ public class BossActivity extends BaseActivity implements BottomNavigationBar.On
                 .setFirstSelectedPosition(0)
                 .setInActiveColor(R.color.base_grey)
                 .setActiveColor(R.color.base_blue)
-                .setMode(1)
+                .setMode(BottomNavigationBar.MODE_FIXED)
                 .initialise();
         navigation.setTabSelectedListener(this);
         if (fragment == null) {
