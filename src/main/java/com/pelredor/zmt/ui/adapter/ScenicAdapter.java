@@ -71,7 +71,7 @@ public final class ScenicAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     // the item it currently shows.
     viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
       @Override
-      public final void onClick(View it) {
+      public final void onClick(View v) {
         ScenicDetailActivity.start(context, bean);
       }
     });
