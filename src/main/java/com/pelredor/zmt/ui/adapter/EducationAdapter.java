@@ -59,7 +59,7 @@ public final class EducationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 .load("http://images.example/" + bean.getImage())
                 .centerCrop()
                 .placeholder(R.mipmap.icon_default_photo)
-                .into(((ViewHolder) holder).ivPhoto);
+                .into(viewHolder.ivPhoto);
         viewHolder.tvTitle.setText(bean.getName());
         // School tags go through getTextByArray, unlike the single-code lookup the hospital rows
         // use.

@@ -54,7 +54,7 @@ public final class HomeCommonAdapter extends RecyclerView.Adapter<RecyclerView.V
                 .load("http://images.example/" + bean.getImage())
                 .centerCrop()
                 .placeholder(R.mipmap.icon_default_photo)
-                .into(((ViewHolder) holder).ivPhoto);
+                .into(viewHolder.ivPhoto);
         viewHolder.tvTitle.setText(bean.getName());
         // For type 1 the tag is a hospital code turned into text. Otherwise the raw tag string is
         // shown as is.

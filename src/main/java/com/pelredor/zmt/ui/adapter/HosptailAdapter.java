@@ -58,7 +58,7 @@ public final class HosptailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 .load("http://images.example/" + bean.getImage())
                 .centerCrop()
                 .placeholder(R.mipmap.icon_default_photo)
-                .into(((HosptailAdapter.ViewHolder) holder).ivPhoto);
+                .into(viewHolder.ivPhoto);
         viewHolder.tvTitle.setText(bean.getName());
         // Here the tag is one hospital code, unlike the tag array used for schools.
         viewHolder.tvLevel.setText(EnumHospital.getTextByCode(AppUtils.parseInt(bean.getTag())));
