@@ -1,6 +1,7 @@
 package com.pelredor.zmt.ui.fragment;
 
 import android.content.Context;
+import android.os.Build;
 
 import b.a.a_2;
 import b.a.b_2;
@@ -20,7 +21,7 @@ final class LocationPermissionHelper {
             // Code 0 matches the request code used by requestPermissions below. Any other code is
             // ignored.
             case 0:
-                if (b_2.a(fragment.getActivity()) >= 23 || b_2.a((Context) fragment.getActivity(), locationPermissions)) {
+                if (b_2.a(fragment.getActivity()) >= Build.VERSION_CODES.M || b_2.a((Context) fragment.getActivity(), locationPermissions)) {
                     if (b_2.a(grantResults)) {
                         fragment.presenter.startLocation();
                         return;
