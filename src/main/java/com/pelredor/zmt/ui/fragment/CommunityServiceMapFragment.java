@@ -51,7 +51,7 @@ public class CommunityServiceMapFragment extends BaseFragment implements AMapLoc
     @BindView(R.id.tvSelectStreets) TextView tvSelectStreets;
     @BindView(R.id.tvSelectService) TextView tvSelectService;
 
-    CommunityServicePresenter filterPopup;
+    CommunityServicePresenter presenter;
 
     /**
      * Both indexes are positions in the matching list, and a negative index stands for "all". The
@@ -103,8 +103,8 @@ public class CommunityServiceMapFragment extends BaseFragment implements AMapLoc
                     event.setServerTypeClick(true);
                     // Passes the current picker indexes so the receiver starts from the same
                     // selection.
-                    event.setCommunitySelect(filterPopup.getCommunityIndex());
-                    event.setTypeSelect(filterPopup.getServiceTypeIndex());
+                    event.setCommunitySelect(presenter.getCommunityIndex());
+                    event.setTypeSelect(presenter.getServiceTypeIndex());
                     EventBus.getDefault().post(event);
                 }
             }
@@ -119,14 +119,14 @@ public class CommunityServiceMapFragment extends BaseFragment implements AMapLoc
         // instead of a list lookup.
         showTypeName(community < 0 ? getString(R.string.community_all) : communities.get(community).getCommunityName());
         showCommunityId(type < 0 ? getString(R.string.type_all) : types.get(type).getServiceTypeName());
-        filterPopup = new CommunityServicePresenter(this, getContext(), lifecycleSubject, true);
-        filterPopup.setCommunities(communities);
-        filterPopup.setServiceTypes(types);
+        presenter = new CommunityServicePresenter(this, getContext(), lifecycleSubject, true);
+        presenter.setCommunities(communities);
+        presenter.setServiceTypes(types);
         // The indexes are set before loadServices so the first load uses the selection passed in
         // the arguments.
-        filterPopup.setCommunityIndex(community);
-        filterPopup.setServiceTypeIndex(type);
-        filterPopup.loadServices(true);
+        presenter.setCommunityIndex(community);
+        presenter.setServiceTypeIndex(type);
+        presenter.loadServices(true);
     }
 
     @Override
@@ -186,10 +186,10 @@ public class CommunityServiceMapFragment extends BaseFragment implements AMapLoc
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rlly_streets:
-                filterPopup.showCommunityPicker();
+                presenter.showCommunityPicker();
                 break;
             case R.id.rlly_service:
-                filterPopup.showServiceTypePicker();
+                presenter.showServiceTypePicker();
                 break;
         }
     }
