@@ -162,15 +162,13 @@ public class AppFragment extends BaseFragment implements HomeView {
         // A new layout manager and adapter are built on every result, so each refresh replaces the
         // list. The last argument distinguishes this list (1) from the tourist list (2).
         hsRCV.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        HomeCommonAdapter adapter = new HomeCommonAdapter(items, getContext(), 1);
-        hsRCV.setAdapter(adapter);
+        hsRCV.setAdapter(new HomeCommonAdapter(items, getContext(), 1));
     }
 
     @Override
     public final void showTouristItems(List items) {
         tvRCV.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        HomeCommonAdapter adapter = new HomeCommonAdapter(items, getContext(), 2);
-        tvRCV.setAdapter(adapter);
+        tvRCV.setAdapter(new HomeCommonAdapter(items, getContext(), 2));
     }
 
     @Override

@@ -52,8 +52,7 @@ public class BottomDialogFragment extends DialogFragment {
 
         // Arguments must be set before showing, or this throws. Gson returns null for a null or
         // empty string, leaving the layout defaults. Malformed JSON throws JsonSyntaxException.
-        String data = getArguments().getString("data");
-        CommunityServiceBean bean = new Gson().fromJson(data, CommunityServiceBean.class);
+        CommunityServiceBean bean = new Gson().fromJson(getArguments().getString("data"), CommunityServiceBean.class);
         if (bean != null) {
             Glide.with(getContext()).load("http://portal.example/" + bean.getServicePointImage()).centerCrop().placeholder(R.mipmap.icon_default_photo).into(ivPhoto);
             tvTitle.setText(bean.getServicePointName());
