@@ -13,15 +13,15 @@ import okhttp3.Response;
 public final class CookieInterceptor implements Interceptor {
     @Override
     public final Response intercept(Chain chain) throws IOException {
-        Response request_response = null ;
+        Response response = null ;
         try {
-            request_response = chain.proceed(chain.request());
+            response = chain.proceed(chain.request());
 
             // Only responses that carry Set-Cookie touch the stored value. The set drops repeated
             // header values.
-            if (!request_response.headers("Set-Cookie").isEmpty()){
+            if (!response.headers("Set-Cookie").isEmpty()){
                 HashSet<String> cookies = new HashSet<>();
-                for (String header : request_response.headers("Set-Cookie"))
+                for (String header : response.headers("Set-Cookie"))
                     cookies.add(header);
 
                 // This replaces whatever was stored under "Cookie" before. Cookies from earlier
@@ -29,9 +29,9 @@ public final class CookieInterceptor implements Interceptor {
                 Hawk.put("Cookie", cookies);
             }
         } catch (Exception e) {
-            request_response = null;
+            response = null;
         }
-        return request_response ;
+        return response ;
     }
 
 
