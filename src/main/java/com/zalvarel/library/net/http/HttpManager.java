@@ -11,15 +11,8 @@ import rx.subjects.PublishSubject;
 
 public class HttpManager {
 
-    //构造函数
-    private HttpManager() {
-    }
-
     //供单例持有类创建实例
-    HttpManager(byte marker) {
-        // The byte parameter only sets this package-private constructor apart from the private
-        // one, so HttpManagerHolder can call it.
-        this();
+    HttpManager() {
     }
 
     //通过单例内部类返回一个单例对象
@@ -36,15 +29,15 @@ public class HttpManager {
 
     public final void requestWithFlags(Observable observable, final ProgressSubscriber subscriber, String tag, LifecycleState state, PublishSubject<LifecycleState> lifecycleSubject, boolean mapping, boolean mainThread, boolean showLoading) {
         // The lifecycle binding is applied first, before the dialog hook and the optional mapping.
-        observable = (Observable)(new RequestMapper(lifecycleSubject, state)).call(observable);
+        observable = (Observable) new RequestMapper(lifecycleSubject, state).call(observable);
         observable = observable.lift(new OperatorDoOnSubscribe<>(new ShowLoadingAction(showLoading, subscriber)));
-        Observable filterObservable = Observable.create(new OnCompletedAction()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Observable emptyObservable = Observable.create(new OnCompletedAction()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         if (mapping) {                      //mapping为true时追加IdentityFunc映射
             observable = observable.map(new IdentityFunc());
         }
-        // filterObservable takes part only when mainThread is false, and NonNullFilter is then
+        // emptyObservable takes part only when mainThread is false, and NonNullFilter is then
         // applied to the combined stream.
-        observable = !mainThread ? Observable.merge(filterObservable, observable).filter(new NonNullFilter()) : observable;
+        observable = !mainThread ? Observable.merge(emptyObservable, observable).filter(new NonNullFilter()) : observable;
         // The caller's subscriber receives the results. ShowLoadingAction only triggers the dialog.
         observable.subscribe(subscriber);
     }

@@ -5,5 +5,5 @@ final class HttpManagerHolder {
     /**
      * Created on first access to this holder, which happens in getInstance.
      */
-    static final HttpManager INSTANCE = new HttpManager((byte) 0);  //创建HttpManager对象；
+    static final HttpManager INSTANCE = new HttpManager();  //创建HttpManager对象；
 }
