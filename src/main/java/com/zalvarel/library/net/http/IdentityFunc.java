@@ -10,7 +10,7 @@ final class IdentityFunc implements Func1 {
      * Returns its argument unchanged, so applying it leaves every item as it is.
      */
     @Override
-    public final Object call(Object models) {
-        return models;
+    public final Object call(Object item) {
+        return item;
     }
 }

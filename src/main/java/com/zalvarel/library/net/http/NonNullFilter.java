@@ -10,7 +10,7 @@ final class NonNullFilter implements Func1 {
      * Returns a Boolean: true for a non-null item and false for null.
      */
     @Override
-    public final Object call(Object models) {
-        return models != null;
+    public final Object call(Object item) {
+        return item != null;
     }
 }

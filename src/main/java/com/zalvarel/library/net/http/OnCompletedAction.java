@@ -11,7 +11,7 @@ final class OnCompletedAction implements Observable.OnSubscribe {
      * The argument is cast to Subscriber. Any other type throws ClassCastException.
      */
     @Override
-    public final void call(Object call) {
-        ((Subscriber)call).onCompleted();
+    public final void call(Object subscriber) {
+        ((Subscriber)subscriber).onCompleted();
     }
 }

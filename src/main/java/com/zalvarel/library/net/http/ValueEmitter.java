@@ -17,7 +17,7 @@ final class ValueEmitter implements Observable.OnSubscribe {
             // Calls onNext, then onCompleted. An exception from either one goes to onError
             // instead.
             try {
-                subscriber.onNext(ValueEmitter.this.value);
+                subscriber.onNext(this.value);
                 subscriber.onCompleted();
             } catch (Exception e) {
                 subscriber.onError(e);
