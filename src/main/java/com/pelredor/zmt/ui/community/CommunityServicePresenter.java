@@ -36,14 +36,14 @@ public final class CommunityServicePresenter {
      */
     int page = 1;
     Context context;
-    private rx.subjects.PublishSubject<LifecycleState> callback;
+    private rx.subjects.PublishSubject<LifecycleState> lifecycleSubject;
     ServiceView view;
     private boolean loadAll;
 
-    public CommunityServicePresenter(ServiceView view, Context context, rx.subjects.PublishSubject<LifecycleState> callback, boolean loadAll) {
+    public CommunityServicePresenter(ServiceView view, Context context, rx.subjects.PublishSubject<LifecycleState> lifecycleSubject, boolean loadAll) {
         this.view = view;
         this.context = context;
-        this.callback = callback;
+        this.lifecycleSubject = lifecycleSubject;
         this.loadAll = loadAll;
     }
 
@@ -58,8 +58,8 @@ public final class CommunityServicePresenter {
         return communityIndex;
     }
 
-    public void setServiceTypes(List<CommunityServiceBean> serviceTypes2) {
-        serviceTypes = serviceTypes2;
+    public void setServiceTypes(List<CommunityServiceBean> serviceTypes) {
+        this.serviceTypes = serviceTypes;
     }
 
     public void setServiceTypeIndex(int index) {
@@ -70,21 +70,21 @@ public final class CommunityServicePresenter {
         return serviceTypeIndex;
     }
 
-    public void setCommunities(List<CommunityBean> communities2) {
-        communities = communities2;
+    public void setCommunities(List<CommunityBean> communities) {
+        this.communities = communities;
     }
 
     /**
      * Always sets the page back to 1, whatever the argument.
      */
-    public void resetPage(int page2) {
-        page = 1;
+    public void resetPage(int page) {
+        this.page = 1;
     }
 
     /**
      * 加载服务
      */
-    public void loadServices(boolean reload) {
+    public void loadServices(boolean showLoading) {
         // A negative index sends "0" instead of an id, so the lists are only read when a real
         // entry is selected.
         String communityId = communityIndex < 0 ? "0" : communities.get(communityIndex).getCommunityId();
@@ -92,7 +92,7 @@ public final class CommunityServicePresenter {
         // With loadAll set, one page of up to 1000 rows is requested instead of 20.
         rx.Observable<JsonResult<List<CommunityServiceBean>>> call = Api.getDefault().getCommunityServiceList(page, loadAll ? 1000 : 20, "", serviceType, communityId);
 
-        HttpManager.getInstance().requestWithFlags(call, new ServiceListSubscriber(this, context), "cacheKey", LifecycleState.CREATE, callback, true, false, reload);
+        HttpManager.getInstance().requestWithFlags(call, new ServiceListSubscriber(this, context), "cacheKey", LifecycleState.CREATE, lifecycleSubject, true, false, showLoading);
     }
 
     public void showCommunityPicker() {
