@@ -21,12 +21,12 @@ import java.util.List;
 public final class CommunityPresenter implements OnIndexSelectedListener{
     CommunityView view;
     Context context;
-    private rx.subjects.PublishSubject<LifecycleState> requestCache;
+    private rx.subjects.PublishSubject<LifecycleState> lifecycleSubject;
 
-    public CommunityPresenter(CommunityView view, Context context, rx.subjects.PublishSubject<LifecycleState> requestCache) {
+    public CommunityPresenter(CommunityView view, Context context, rx.subjects.PublishSubject<LifecycleState> lifecycleSubject) {
         this.view = view;
         this.context = context;
-        this.requestCache = requestCache;
+        this.lifecycleSubject = lifecycleSubject;
     }
 
     List<CommunityBean> communities;
@@ -53,7 +53,7 @@ public final class CommunityPresenter implements OnIndexSelectedListener{
             protected void onFailure(String message) {
 
             }
-        }, "cacheKey", LifecycleState.CREATE, requestCache, true, false, false);
+        }, "cacheKey", LifecycleState.CREATE, lifecycleSubject, true, false, false);
     }
 
     private ArrayList<String> communityNames;
@@ -78,7 +78,7 @@ public final class CommunityPresenter implements OnIndexSelectedListener{
         view.showCommunityIndex(index);
     }
 
-    public void loadCommunityInfo(String communityId, int pageNum, int pageSize, final String title, final boolean extraFlag) {
+    public void loadCommunityInfo(String communityId, int pageNum, int pageSize, final String title, final boolean showLoading) {
         rx.Observable<JsonResult<List<CommunityInfoBean>>> observable =
                 Api.getDefault().getCommunityInfoList(communityId,pageNum,pageSize,"", title);
         HttpManager.getInstance().requestWithFlags(observable, new ProgressSubscriber(context) {
@@ -105,11 +105,11 @@ public final class CommunityPresenter implements OnIndexSelectedListener{
                 view.hideLoading();
                 ToastUtil.show(context,message);
             }
-        }, "cacheKey", LifecycleState.CREATE, requestCache, true, false, extraFlag);
+        }, "cacheKey", LifecycleState.CREATE, lifecycleSubject, true, false, showLoading);
     }
 
     public void loadServiceTypes() {
-        rx.Observable<JsonResult<List<CommunityServiceBean>>> observable =Api.getDefault().getCommunityServiceTypeList(1,500);;
+        rx.Observable<JsonResult<List<CommunityServiceBean>>> observable =Api.getDefault().getCommunityServiceTypeList(1,500);
         HttpManager.getInstance().requestWithFlags(observable, new ProgressSubscriber(context) {
             @Override
             protected void onSuccess(Object o) {
@@ -128,7 +128,7 @@ public final class CommunityPresenter implements OnIndexSelectedListener{
             protected void onFailure(String message) {
 
             }
-        }, "cacheKey", LifecycleState.CREATE, requestCache, true, false, false);
+        }, "cacheKey", LifecycleState.CREATE, lifecycleSubject, true, false, false);
     }
 
     public void loadCommunityDetail(final int index) {
@@ -151,7 +151,7 @@ public final class CommunityPresenter implements OnIndexSelectedListener{
             protected void onFailure(String message) {
 
             }
-        }, "cacheKey", LifecycleState.CREATE, requestCache, true, false, true);
+        }, "cacheKey", LifecycleState.CREATE, lifecycleSubject, true, false, true);
     }
 
     public void loadCommunityConsults(String communityId, int pageNum, int pageSize, final String title, final boolean extraFlag) {
@@ -183,7 +183,7 @@ public final class CommunityPresenter implements OnIndexSelectedListener{
                 view.hideLoading();
                 ToastUtil.show(context,message);
             }
-        }, "cacheKey", LifecycleState.CREATE, requestCache, true, false, true);
+        }, "cacheKey", LifecycleState.CREATE, lifecycleSubject, true, false, true);
     }
 
     public CommunityBean getSelectedCommunity() {
