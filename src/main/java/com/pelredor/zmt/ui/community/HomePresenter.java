@@ -49,10 +49,10 @@ public final class HomePresenter {
 
     private boolean catalogLoaded;
 
-    public HomePresenter(Context context, HomeView view, rx.subjects.PublishSubject<LifecycleState> callback) {
+    public HomePresenter(Context context, HomeView view, rx.subjects.PublishSubject<LifecycleState> lifecycleSubject) {
         this.context = context;
         this.view = view;
-        this.callback = callback;
+        this.lifecycleSubject = lifecycleSubject;
         catalogIconMap.put(EnumCatalog.CATALOG_HOSPITAIL.toString(), catalogIconRes[0]);
         catalogIconMap.put(EnumCatalog.CATALOG_SCENIC.toString(), catalogIconRes[1]);
         catalogIconMap.put(EnumCatalog.CATALOG_COMUNITY.toString(), catalogIconRes[2]);
@@ -147,8 +147,8 @@ public final class HomePresenter {
      */
     public void countClick2(String serviceId) {
         // Fire-and-forget: ClickCountSubscriber ignores both the result and any failure.
-        rx.Observable<JsonResult> call2 = Api.getDefault().countClick(new ClickRequest(serviceId));
-        HttpManager.getInstance().request(call2, new ClickCountSubscriber(this, context), "cacheKey", LifecycleState.CREATE, callback, true, false);
+        rx.Observable<JsonResult> call = Api.getDefault().countClick(new ClickRequest(serviceId));
+        HttpManager.getInstance().request(call, new ClickCountSubscriber(this, context), "cacheKey", LifecycleState.CREATE, lifecycleSubject, true, false);
     }
 
     /**
@@ -161,7 +161,7 @@ public final class HomePresenter {
     /**
      * Passed to every request this presenter and LocationListener start.
      */
-    public final rx.subjects.PublishSubject<LifecycleState> callback;
+    public final rx.subjects.PublishSubject<LifecycleState> lifecycleSubject;
 
     /**
      * Not a plain getter. Each call while catalogLoaded is false starts another catalog request,
@@ -239,20 +239,20 @@ public final class HomePresenter {
         // through loadCatalogs.
         rx.Observable<JsonResult<List<CatalogBean>>> call = Api.getDefault().getCatalog(1, 20, "0");
         HttpManager.getInstance().requestWithFlags(call, new CatalogSubscriber(this, context), "cacheKey", LifecycleState.CREATE,
-                callback, true, false, true);
+                lifecycleSubject, true, false, true);
     }
 
     public void requestHotServices() {
         // Page 1 with size 2, so only the first two hot services are requested.
         rx.Observable<JsonResult<List<HomeCommonBean>>> call = Api.getDefault().getHSList(1, 2, "", "", "", "1");
         HttpManager.getInstance().request(call, new HomeItemsSubscriber(this, context), "cacheKey", LifecycleState.CREATE,
-                callback, true, false);
+                lifecycleSubject, true, false);
     }
 
     public void requestTouristServices() {
         // Page 1 with size 2, so only the first two tourist services are requested.
         rx.Observable<JsonResult<List<HomeCommonBean>>> call = Api.getDefault().getTouristList(1, 2, "", "", "1");
         HttpManager.getInstance().request(call, new TouristItemsSubscriber(this, context), "cacheKey", LifecycleState.CREATE,
-                callback, true, false);
+                lifecycleSubject, true, false);
     }
 }

@@ -53,7 +53,7 @@ final class LocationListener implements AMapLocationListener {
                 String key = AppContext.sign(url, "YOUR_WEATHER_PRIVATE_KEY");
                 rx.Observable<WeatherResponse> call = Api.getWeatherApi().getWeather(area_code, "forecast_v", date, ak, key);
                 HttpManager.getInstance().request(call, new WeatherSubscriber(owner, owner.context), "cacheKey", LifecycleState.CREATE,
-                        owner.callback, false, false);
+                        owner.lifecycleSubject, false, false);
                 if (!TextUtils.isEmpty(amapLocation.getCity()) && !TextUtils.isEmpty(amapLocation.getDistrict())) {
                     AppUtils.putSetting(owner.context, "location_area", amapLocation.getCity() + amapLocation.getDistrict());
                 }
