@@ -43,10 +43,10 @@ final class CatalogSubscriber extends ProgressSubscriber {
     }
 
     @Override
-    protected void onFailure(String e) {
+    protected void onFailure(String message) {
         // Only shows a toast. catalogLoaded stays false, so the next isCatalogLoaded call requests
         // again.
-        ToastUtil.show(owner.context, e);
+        ToastUtil.show(owner.context, message);
     }
 
 }

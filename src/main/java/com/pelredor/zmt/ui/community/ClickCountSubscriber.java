@@ -18,7 +18,7 @@ final class ClickCountSubscriber extends ProgressSubscriber {
     }
 
     @Override
-    protected void onFailure(String e) {
+    protected void onFailure(String message) {
 
     }
 

@@ -37,9 +37,9 @@ final class HomeItemsSubscriber extends ProgressSubscriber {
     }
 
     @Override
-    protected void onFailure(String e) {
+    protected void onFailure(String message) {
         // A failure also ends loading, after the toast.
-        ToastUtil.show(owner.context, e);
+        ToastUtil.show(owner.context, message);
         owner.view.finishHomeItemsLoad();
     }
 }

@@ -48,8 +48,8 @@ final class ServiceListSubscriber extends ProgressSubscriber {
     }
 
     @Override
-    protected void onFailure(String e) {
+    protected void onFailure(String message) {
         owner.view.hideProgress();
-        ToastUtil.show(owner.context, e);
+        ToastUtil.show(owner.context, message);
     }
 }

@@ -32,6 +32,6 @@ final class TouristItemsSubscriber extends ProgressSubscriber {
     }
 
     @Override
-    protected void onFailure(String e) {
+    protected void onFailure(String message) {
     }
 }

@@ -44,7 +44,7 @@ final class WeatherSubscriber extends ProgressSubscriber {
     }
 
     @Override
-    protected void onFailure(String e) {
+    protected void onFailure(String message) {
 
     }
 }
