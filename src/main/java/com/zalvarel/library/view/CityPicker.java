@@ -1,6 +1,7 @@
 package com.zalvarel.library.view;
 
 import android.content.Context;
+import android.graphics.Color;
 
 import com.sciov.nanshatong.R;
 
@@ -23,7 +24,7 @@ public final class CityPicker {
     }
 
     public final void show() {
-        com.bigkoo.pickerview.a_2 pvNoLinkOptions = (new com.bigkoo.pickerview.b_2(this.context, new IndexSelectListener(this))).b("取消").a("完成").d(this.context.getResources().getColor(R.color.base_grey)).e(this.context.getResources().getColor(R.color.base_black)).c(18).b(this.context.getResources().getColor(R.color.windowBackground)).a(0xFFFFFFFF).a(false).a();
+        com.bigkoo.pickerview.a_2 pvNoLinkOptions = new com.bigkoo.pickerview.b_2(this.context, new IndexSelectListener(this)).b("取消").a("完成").d(this.context.getResources().getColor(R.color.base_grey)).e(this.context.getResources().getColor(R.color.base_black)).c(18).b(this.context.getResources().getColor(R.color.windowBackground)).a(Color.WHITE).a(false).a();
         // Single column: only items is passed, with no nested lists.
         pvNoLinkOptions.a(items);
         pvNoLinkOptions.c();

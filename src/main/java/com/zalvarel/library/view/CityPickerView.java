@@ -2,6 +2,7 @@ package com.zalvarel.library.view;
 
 import android.content.Context;
 import android.content.res.AssetManager;
+import android.graphics.Color;
 
 import com.sciov.nanshatong.R;
 
@@ -48,7 +49,7 @@ public class CityPickerView {
                 .e(this.context.getResources().getColor(R.color.base_black))
                 .c(18)
                 .b(this.context.getResources().getColor(R.color.windowBackground))
-                .a(0xFFFFFFFF)
+                .a(Color.WHITE)
                 .a(false)
                 .a();
 

@@ -2,6 +2,7 @@ package com.zalvarel.library.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -71,15 +72,15 @@ public class CustomTitlebar extends RelativeLayout implements View.OnClickListen
         //左文本内容
         leftTextValue = typedArray.getString(R.styleable.CustomTitlebar_leftText);
         //左文本颜色，默认是白色
-        leftTextColor = typedArray.getColor(R.styleable.CustomTitlebar_leftTextColor, 0xFFFFFFFF);
+        leftTextColor = typedArray.getColor(R.styleable.CustomTitlebar_leftTextColor, Color.WHITE);
         //左文本大小默认14sp
         leftTextSize = typedArray.getDimensionPixelSize(R.styleable.CustomTitlebar_leftTextSize, spToPx(context, 14));
         //背景颜色
-        backgroundColor = typedArray.getColor(R.styleable.CustomTitlebar_backgroundColor, 0x00000000);
+        backgroundColor = typedArray.getColor(R.styleable.CustomTitlebar_backgroundColor, Color.TRANSPARENT);
         //titlebar标题文本
         titleValue = typedArray.getString(R.styleable.CustomTitlebar_titleText);
         //标题颜色，默认是白色
-        titleColor = typedArray.getColor(R.styleable.CustomTitlebar_titleColor, 0xFFFFFFFF);
+        titleColor = typedArray.getColor(R.styleable.CustomTitlebar_titleColor, Color.WHITE);
         //标题大小默认18sp
         titleSize = typedArray.getDimensionPixelSize(R.styleable.CustomTitlebar_titleSize, spToPx(context, 18));
         //右Icon资源
@@ -87,7 +88,7 @@ public class CustomTitlebar extends RelativeLayout implements View.OnClickListen
         //右文本内容
         rightTextValue = typedArray.getString(R.styleable.CustomTitlebar_rightText);
         //右文本颜色，默认白色
-        rightTextColor = typedArray.getColor(R.styleable.CustomTitlebar_rightTextColor, 0xFFFFFFFF);
+        rightTextColor = typedArray.getColor(R.styleable.CustomTitlebar_rightTextColor, Color.WHITE);
         //右文本大小默认14sp
         rightTextSize = typedArray.getDimensionPixelSize(R.styleable.CustomTitlebar_rightTextSize, spToPx(context, 14));
 
