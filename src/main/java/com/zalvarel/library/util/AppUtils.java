@@ -34,41 +34,41 @@ public final class AppUtils {
     }
 
     //字符串是否为空
-    public static boolean isEmpty(String s) {
-        return TextUtils.isEmpty(s);
+    public static boolean isEmpty(String text) {
+        return TextUtils.isEmpty(text);
     }
 
     //转换为int，无法转换时返回默认值
-    public static int parseInt(String s, int defaultValue) {
+    public static int parseInt(String text, int defaultValue) {
         try {
-            return Integer.parseInt(s);
+            return Integer.parseInt(text);
         } catch (NumberFormatException e) {
             return defaultValue;
         }
     }
 
     //转换为int，无法转换时返回0
-    public static int parseInt(String s) {
-        return parseInt(s, 0);
+    public static int parseInt(String text) {
+        return parseInt(text, 0);
     }
 
     //转换为double，无法转换时返回0
-    public static double parseDouble(String s) {
+    public static double parseDouble(String text) {
         try {
-            return Double.parseDouble(s);
+            return Double.parseDouble(text);
         } catch (Exception e) {
             return 0;
         }
     }
 
     //输出日志
-    public static void log(Object o) {
-        LogUtils.debug(String.valueOf(o));
+    public static void log(Object value) {
+        LogUtils.debug(String.valueOf(value));
     }
 
     //空值检查，为null时抛出NullPointerException
-    public static void checkNotNull(Object o) {
-        if (o == null) {
+    public static void checkNotNull(Object value) {
+        if (value == null) {
             throw new NullPointerException();
         }
     }
