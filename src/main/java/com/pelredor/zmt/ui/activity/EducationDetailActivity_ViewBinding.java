@@ -34,7 +34,7 @@ public class EducationDetailActivity_ViewBinding implements Unbinder {
     orderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         // onViewClicked takes no argument, so the clicked view is not passed on.
         target.onViewClicked();
       }
