@@ -98,7 +98,7 @@ public class CommunityMainActivity extends BaseActivity implements CommunityView
         // Both adapters start empty and are filled later through showCommunities and showServices.
         infoAdapter = new ComunityInfoAdapter(new ArrayList(), this, true);
         rvCommunity.setLayoutManager(new LinearLayoutManager(this));
-        rvCommunity.addItemDecoration(new ListDivider(this, 1, 1, R.color.windowBackground));
+        rvCommunity.addItemDecoration(new ListDivider(this, LinearLayoutManager.VERTICAL, 1, R.color.windowBackground));
         rvCommunity.setAdapter(infoAdapter);
 
         serviceTypeAdapter = new ComunityServiceTypeAdapter(new ArrayList<>(), this);

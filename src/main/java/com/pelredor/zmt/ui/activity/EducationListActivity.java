@@ -132,7 +132,7 @@ public class EducationListActivity extends BaseActivity {
         });
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.addItemDecoration(new ListDivider(this, 1, 1, R.color.windowBackground));
+        mRecyclerView.addItemDecoration(new ListDivider(this, LinearLayoutManager.VERTICAL, 1, R.color.windowBackground));
         adapter = new EducationAdapter(list, this);
         mRecyclerView.setAdapter(adapter);
 

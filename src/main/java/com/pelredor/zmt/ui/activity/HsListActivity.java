@@ -142,7 +142,7 @@ public class HsListActivity extends BaseActivity {
         });
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.addItemDecoration(new ListDivider(this, 1, 1, R.color.windowBackground));
+        mRecyclerView.addItemDecoration(new ListDivider(this, LinearLayoutManager.VERTICAL, 1, R.color.windowBackground));
         adapter = new HosptailAdapter(dataList, this);
         mRecyclerView.setAdapter(adapter);
 
