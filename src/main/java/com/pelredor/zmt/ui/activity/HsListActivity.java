@@ -192,10 +192,9 @@ public class HsListActivity extends BaseActivity {
         Observable<JsonResult<List<HomeCommonBean>>> observable =
                 Api.getDefault()
                         .getHSList(page, pageSize, keyword, EnumHospital.getCodeByText(tvFiliterType.getText().toString()), EnumStreet.getCodeByText(tvFiliterStreet.getText().toString()), "1");
-        HttpManager.getInstance().requestWithFlags(observable, new ProgressSubscriber(this) {
+        HttpManager.getInstance().requestWithFlags(observable, new ProgressSubscriber<JsonResult<List<HomeCommonBean>>>(this) {
             @Override
-            protected void onSuccess(Object o) {
-                JsonResult<List<HomeCommonBean>> jsonResult = (JsonResult<List<HomeCommonBean>>) o;
+            protected void onSuccess(JsonResult<List<HomeCommonBean>> jsonResult) {
                 try {
                     // Both indicators are stopped before the result is checked, so neither stays
                     // spinning on any success response.

@@ -164,10 +164,9 @@ public class ScenicListActivity extends BaseActivity {
         // filter used.
         Observable<JsonResult<List<HomeCommonBean>>> observable = Api.getDefault().getTouristList(page, pageSize,searchKey,
                 EnumStreet.getCodeByText(tvFiliterStreet.getText().toString()),"1");
-        HttpManager.getInstance().requestWithFlags(observable, new ProgressSubscriber(this) {
+        HttpManager.getInstance().requestWithFlags(observable, new ProgressSubscriber<JsonResult<List<HomeCommonBean>>>(this) {
                     @Override
-                    protected void onSuccess(Object response) {
-                        final JsonResult<List<HomeCommonBean>> result = (JsonResult) response;
+                    protected void onSuccess(JsonResult<List<HomeCommonBean>> result) {
                         try {
                             // These two calls run before the result is checked, and onFailure
                             // makes the same pair.
