@@ -188,7 +188,7 @@ public class HsListActivity extends BaseActivity {
      * Builds the request from the current page, keyword and the codes of the two filter labels.
      * The "1" argument is fixed.
      */
-    void loadList(boolean refresh) {
+    void loadList(boolean showLoading) {
         Observable<JsonResult<List<HomeCommonBean>>> observable =
                 Api.getDefault()
                         .getHSList(page, pageSize, keyword, EnumHospital.getCodeByText(tvFiliterType.getText().toString()), EnumStreet.getCodeByText(tvFiliterStreet.getText().toString()), "1");
@@ -235,7 +235,7 @@ public class HsListActivity extends BaseActivity {
                 xRefreshView.stopLoadMore();
                 ToastUtil.show(HsListActivity.this, error);
             }
-        }, "cacheKey", LifecycleState.CREATE, lifecycleSubject, true, false, refresh);
+        }, "cacheKey", LifecycleState.CREATE, lifecycleSubject, true, false, showLoading);
 
     }
 
