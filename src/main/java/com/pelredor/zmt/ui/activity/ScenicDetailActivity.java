@@ -97,7 +97,7 @@ public class ScenicDetailActivity extends BaseActivity {
         // 2 asks for confirmation before calling the bean's phone number, 3 opens the bean's URL,
         // and any other value does nothing.
         if (AppUtils.parseInt(bean.getMethod(), 1) == 2) {
-            android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("确定拨打电话" + bean.getPhone() + "预约？");
             builder.setPositiveButton(getString(R.string.sure), new DialogInterface.OnClickListener() {
                 @Override
@@ -112,8 +112,7 @@ public class ScenicDetailActivity extends BaseActivity {
 
                 }
             });
-            AlertDialog alertDialog = builder.create();
-            alertDialog.show();
+            builder.create().show();
         } else if (AppUtils.parseInt(bean.getMethod(), 1) == 3) {
             startActivity(WebViewActivity.buildIntent(this, bean.getUrl(), true));
         }
