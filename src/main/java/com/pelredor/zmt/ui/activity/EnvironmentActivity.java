@@ -44,9 +44,9 @@ public class EnvironmentActivity extends BaseActivity {
         getTitlebar().setRightIconVisibility(View.GONE);
         // The stored icon number goes through Integer.parseInt, which throws NumberFormatException
         // on non-numeric text. The same number selects both the weather text and the icon.
-        int iconResId = Integer.parseInt(AppUtils.getSetting(this, "WEATHER_ICON_NUM_KEY", "0"));
-        tvWeather.setText(AppContext.getWeatherText(iconResId));
-        ivWeather.setImageResource(AppContext.getWeatherIconRes(iconResId));
+        int weatherCode = Integer.parseInt(AppUtils.getSetting(this, "WEATHER_ICON_NUM_KEY", "0"));
+        tvWeather.setText(AppContext.getWeatherText(weatherCode));
+        ivWeather.setImageResource(AppContext.getWeatherIconRes(weatherCode));
         tvTemp.setText(AppUtils.getSetting(this, "WEATHER_TEMPERATURE_KEY", "0°C"));
         webView.load("http://portal.example/h5/environment/mobile/index.html?type=air",
                 true, false);
