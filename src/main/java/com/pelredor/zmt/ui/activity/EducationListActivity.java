@@ -169,38 +169,38 @@ public class EducationListActivity extends BaseActivity {
     final void loadData(boolean isShowDialog) {
         // Both filters are sent as codes looked up from the visible label texts, with 20 items per
         // page.
-        rx.Observable<JsonResult<List<EducationBean>>> hospitalListObservable = Api.getDefault().getSchoolList(pageNum, pageSize, keyword,
+        rx.Observable<JsonResult<List<EducationBean>>> observable = Api.getDefault().getSchoolList(pageNum, pageSize, keyword,
                 EnumSchool.getCodeByText(tvFiliterType.getText().toString()),EnumStreet.getCodeByText(tvFiliterStreet.getText().toString()), "1");
-        HttpManager.getInstance().requestWithFlags(hospitalListObservable,
+        HttpManager.getInstance().requestWithFlags(observable,
                 new ProgressSubscriber<JsonResult<List<EducationBean>>>(this) {
                     @Override
-                    protected void onSuccess(JsonResult<List<EducationBean>> homeTopBeanJsonResult) {
+                    protected void onSuccess(JsonResult<List<EducationBean>> jsonResult) {
                         try {
                             xRefreshView.stopRefresh();
                             xRefreshView.stopLoadMore();
-                            if (homeTopBeanJsonResult.isSucceed()) {
+                            if (jsonResult.isSucceed()) {
                                 // A successful response with an empty data list is shown as the
                                 // no-data state on the first page; a page past the end changes nothing.
-                                if (homeTopBeanJsonResult.getData().size() > 0) {
+                                if (jsonResult.getData().size() > 0) {
                                     xRefreshView.enableEmptyView(false);
                                     // Example: page 1 with more pages clears the list, appends its
                                     // 20 items and sets pageNum to 2. Page 2 then appends and sets
                                     // pageNum to 3.
-                                    if (homeTopBeanJsonResult.getPageInfo().isHasMore()) {
-                                        if (homeTopBeanJsonResult.getPageInfo().isFirstPage()) {
+                                    if (jsonResult.getPageInfo().isHasMore()) {
+                                        if (jsonResult.getPageInfo().isFirstPage()) {
                                             // Only the first page replaces the list; later pages
                                             // append to it.
                                             list.clear();
                                         }
-                                        list.addAll(homeTopBeanJsonResult.getData());
+                                        list.addAll(jsonResult.getData());
                                         adapter.setItems(list);
                                         pageNum += 1;
                                     } else {
-                                        if (homeTopBeanJsonResult.getPageInfo().isFirstPage()) {
+                                        if (jsonResult.getPageInfo().isFirstPage()) {
                                             xRefreshView.enableEmptyView(true);//设置为没数据的状态
                                         }
                                     }
-                                } else if (homeTopBeanJsonResult.getPageInfo().isFirstPage()) {
+                                } else if (jsonResult.getPageInfo().isFirstPage()) {
                                     xRefreshView.enableEmptyView(true);//设置为没数据的状态
                                 }
                             }
