@@ -109,13 +109,13 @@ public class EducationDetailActivity extends BaseActivity {
             // The dialog uses getPhone, not the getContact value shown in tvPhone.
             builder.setTitle("确定拨打电话" + bean.getPhone() + "预约？");
             builder.setPositiveButton(getString(R.string.sure), new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface dialog, int num) {
+                public void onClick(DialogInterface dialog, int which) {
                     AppUtils.dial(EducationDetailActivity.this, bean.getPhone());
                 }
             });
             builder.setNegativeButton(getString(R.string.cancle), new DialogInterface.OnClickListener() {
                 // Cancel only closes the dialog.
-                public void onClick(DialogInterface dialog, int num) {
+                public void onClick(DialogInterface dialog, int which) {
                 }
             });
             builder.create().show();
