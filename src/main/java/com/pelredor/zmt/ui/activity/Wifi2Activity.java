@@ -117,14 +117,14 @@ public class Wifi2Activity extends BaseActivity {
         super.onResume();
         // An empty or null SSID counts as not connected, and authentication is then skipped.
         String ssid = AppUtils.getWifiSsid(this);
-        boolean btnEnabled = !TextUtils.isEmpty(ssid);
-        if (!tvConnectStatus.isEnabled() && btnEnabled) {
+        boolean hasSsid = !TextUtils.isEmpty(ssid);
+        if (!tvConnectStatus.isEnabled() && hasSsid) {
             tvConnectStatus.setEnabled(true);
         }
 
         // Runs on every resume with an SSID, including returns from Wi-Fi settings. The
         // authenticating flag stops it from repeating while a check is running.
-        if (btnEnabled) {
+        if (hasSsid) {
             tvConnectStatus.setText("已连接 " + ssid);
             startAuth();
 
