@@ -16,6 +16,8 @@ import com.sciov.nanshatong.R;
 import com.zalvarel.library.util.AppUtils;
 import com.zalvarel.library.util.ToastUtil;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Takes a search key, posts it as a SearchEvent to the subscribed list screen, then closes.
  */
@@ -69,7 +71,7 @@ public class SearchActivity extends BaseActivity {
             ToastUtil.show(this, "搜索内容不能为空");
             return;
         }
-        org.greenrobot.eventbus.EventBus.getDefault().post(new SearchEvent(etSearch.getText().toString().trim()));
+        EventBus.getDefault().post(new SearchEvent(etSearch.getText().toString().trim()));
         finish();
     }
 }
