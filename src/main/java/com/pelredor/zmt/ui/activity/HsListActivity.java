@@ -142,7 +142,7 @@ public class HsListActivity extends BaseActivity {
         });
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.addItemDecoration(new ListDivider(this, 1, 1, R.color.windowBackground));
+        mRecyclerView.addItemDecoration(new ListDivider(this, LinearLayoutManager.VERTICAL, 1, R.color.windowBackground));
         adapter = new HosptailAdapter(dataList, this);
         mRecyclerView.setAdapter(adapter);
 
@@ -188,14 +188,13 @@ public class HsListActivity extends BaseActivity {
      * Builds the request from the current page, keyword and the codes of the two filter labels.
      * The "1" argument is fixed.
      */
-    void loadList(boolean refresh) {
+    void loadList(boolean showLoading) {
         Observable<JsonResult<List<HomeCommonBean>>> observable =
                 Api.getDefault()
                         .getHSList(page, pageSize, keyword, EnumHospital.getCodeByText(tvFiliterType.getText().toString()), EnumStreet.getCodeByText(tvFiliterStreet.getText().toString()), "1");
-        HttpManager.getInstance().requestWithFlags(observable, new ProgressSubscriber(this) {
+        HttpManager.getInstance().requestWithFlags(observable, new ProgressSubscriber<JsonResult<List<HomeCommonBean>>>(this) {
             @Override
-            protected void onSuccess(Object o) {
-                JsonResult<List<HomeCommonBean>> jsonResult = (JsonResult<List<HomeCommonBean>>) o;
+            protected void onSuccess(JsonResult<List<HomeCommonBean>> jsonResult) {
                 try {
                     // Both indicators are stopped before the result is checked, so neither stays
                     // spinning on any success response.
@@ -236,7 +235,7 @@ public class HsListActivity extends BaseActivity {
                 xRefreshView.stopLoadMore();
                 ToastUtil.show(HsListActivity.this, error);
             }
-        }, "cacheKey", LifecycleState.CREATE, lifecycleSubject, true, false, refresh);
+        }, "cacheKey", LifecycleState.CREATE, lifecycleSubject, true, false, showLoading);
 
     }
 
