@@ -17,7 +17,7 @@ final class CommunityPickListener implements OnIndexSelectedListener {
     public void onSelected(int index) {
         owner.page = 1;
         owner.communityIndex = index - 1;
-        owner.view.showTypeName(owner.communityNames.get(index));
+        owner.view.showCommunityName(owner.communityNames.get(index));
         owner.loadServices(false);
     }
 }

@@ -18,7 +18,7 @@ final class ServiceTypePickListener implements OnIndexSelectedListener {
     public void onSelected(int index) {
         owner.serviceTypeIndex = index - 1;
         owner.page = 1;
-        owner.view.showCommunityId(owner.serviceTypeNames.get(index));
+        owner.view.showServiceTypeName(owner.serviceTypeNames.get(index));
         owner.loadServices(false);
     }
 }

@@ -19,15 +19,15 @@ public interface ServiceView {
      *
      * @param type
      */
-    void showTypeName(String type);
+    void showServiceTypeName(String type);
 
 
     /**
-     * 显示服务社区ID
+     * 显示服务社区
      *
-     * @param communityId
+     * @param communityName
      */
-    void showCommunityId(String communityId);
+    void showCommunityName(String communityName);
 
     void showProgress();
 

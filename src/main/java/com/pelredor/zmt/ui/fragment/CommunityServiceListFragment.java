@@ -86,9 +86,8 @@ public class CommunityServiceListFragment extends BaseFragment implements Servic
         int selStreet = getArguments().getInt("selStreet");
         int selType = getArguments().getInt("selType");
         // A negative index shows the "all" label, and any other index must lie within its list.
-        // showTypeName sets the street label and showCommunityId the service type label.
-        showTypeName(selStreet < 0 ? getString(R.string.community_all) : streetList.get(selStreet).getCommunityName());
-        showCommunityId(selType < 0 ? getString(R.string.type_all) : typeList.get(selType).getServiceTypeName());
+        showCommunityName(selStreet < 0 ? getString(R.string.community_all) : streetList.get(selStreet).getCommunityName());
+        showServiceTypeName(selType < 0 ? getString(R.string.type_all) : typeList.get(selType).getServiceTypeName());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.addItemDecoration(new ListDivider(getContext(), LinearLayoutManager.VERTICAL, 1, R.color.windowBackground));
         // The adapter starts empty, and showServiceList replaces its items.
@@ -149,7 +148,7 @@ public class CommunityServiceListFragment extends BaseFragment implements Servic
     }
 
     @Override
-    public void showTypeName(String streetName) {
+    public void showCommunityName(String streetName) {
         tvSelectStreets.setText(streetName);
     }
 
@@ -161,7 +160,7 @@ public class CommunityServiceListFragment extends BaseFragment implements Servic
     }
 
     @Override
-    public void showCommunityId(String name) {
+    public void showServiceTypeName(String name) {
         tvSelectService.setText(name);
     }
 

@@ -114,11 +114,9 @@ public class CommunityServiceMapFragment extends BaseFragment implements AMapLoc
         List<CommunityServiceBean> types = (List<CommunityServiceBean>) getArguments().getSerializable("typeList");
         int community = getArguments().getInt("selStreet");
         int type = getArguments().getInt("selType");
-        // showTypeName writes into tvSelectStreets and showCommunityId into tvSelectService, so
-        // the community label goes through the first. A negative index shows the "all" string
-        // instead of a list lookup.
-        showTypeName(community < 0 ? getString(R.string.community_all) : communities.get(community).getCommunityName());
-        showCommunityId(type < 0 ? getString(R.string.type_all) : types.get(type).getServiceTypeName());
+        // A negative index shows the "all" string instead of a list lookup.
+        showCommunityName(community < 0 ? getString(R.string.community_all) : communities.get(community).getCommunityName());
+        showServiceTypeName(type < 0 ? getString(R.string.type_all) : types.get(type).getServiceTypeName());
         presenter = new CommunityServicePresenter(this, getContext(), lifecycleSubject, true);
         presenter.setCommunities(communities);
         presenter.setServiceTypes(types);
@@ -130,13 +128,13 @@ public class CommunityServiceMapFragment extends BaseFragment implements AMapLoc
     }
 
     @Override
-    public void showTypeName(String name) {
+    public void showCommunityName(String name) {
 
         tvSelectStreets.setText(name);
     }
 
     @Override
-    public void showCommunityId(String name) {
+    public void showServiceTypeName(String name) {
         tvSelectService.setText(name);
     }
 
