@@ -1,5 +1,6 @@
 package com.pelredor.zmt.base;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -104,15 +105,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         this.lifecycleSubject.onNext(LifecycleState.CREATE);
-        // 1280 is SYSTEM_UI_FLAG_LAYOUT_STABLE | SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN, which draws
-        // content behind a transparent status bar. On 19 and 20, it is
-        // FLAG_TRANSLUCENT_STATUS instead.
+        // The stable fullscreen layout draws content behind a transparent status bar. On 19 and
+        // 20 the status bar is made translucent instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            this.getWindow().setStatusBarColor(0);
-            this.getWindow().getDecorView().setSystemUiVisibility(1280);
+            this.getWindow().setStatusBarColor(Color.TRANSPARENT);
+            this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            this.getWindow().getDecorView().setSystemUiVisibility(1280);
+            this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
         this.setContentView(R.layout.layout_base);
         final FrameLayout frameLayout = (FrameLayout) this.findViewById(R.id.llContent);
