@@ -42,7 +42,7 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
 
     protected abstract boolean hasTitlebar();
 
-    protected abstract void initViews(final Bundle p0);
+    protected abstract void initViews(final Bundle savedInstanceState);
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBaseEventBus(final BaseEvent event) {
@@ -51,15 +51,15 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         this.lifecycleSubject.onNext(LifecycleState.CREATE);
-        final View inflate = layoutInflater.inflate(R.layout.layout_base, viewGroup, false);
+        final View root = layoutInflater.inflate(R.layout.layout_base, viewGroup, false);
         // Touches reaching the root are consumed (onTouch returns true), so they never fall
         // through to views lying underneath this fragment.
-        inflate.setOnTouchListener(this);
-        ((FrameLayout) inflate.findViewById(R.id.llContent)).addView(LayoutInflater.from(this.getContext()).inflate(this.getLayoutId(), (ViewGroup) null));
+        root.setOnTouchListener(this);
+        ((FrameLayout) root.findViewById(R.id.llContent)).addView(LayoutInflater.from(this.getContext()).inflate(this.getLayoutId(), null));
         // The unbinder is kept so onDestroyView can release the bindings made on this view.
-        this.unbinder = ButterKnife.bind(this, inflate);
+        this.unbinder = ButterKnife.bind(this, root);
         EventBus.getDefault().register(this);
-        this.titlebar = (CustomTitlebar) inflate.findViewById(R.id.baseTitlebar);
+        this.titlebar = (CustomTitlebar) root.findViewById(R.id.baseTitlebar);
         this.titlebar.setVisibility(this.hasTitlebar() ? View.VISIBLE : View.GONE);
         this.titlebar.setClickListener(new TitlebarClickListener() {
             @Override
@@ -73,7 +73,7 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
             this.titlebar.setTitle(this.getString(this.getTitleResId()));
         }
         this.initViews(bundle);
-        return inflate;
+        return root;
     }
 
     @Override

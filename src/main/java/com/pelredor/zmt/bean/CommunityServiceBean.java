@@ -187,7 +187,6 @@ public class CommunityServiceBean implements Serializable {
      */
     public String toJsonString() {
         Gson gson = new Gson();
-        String s = gson.toJson(this);
-        return s;
+        return gson.toJson(this);
     }
 }

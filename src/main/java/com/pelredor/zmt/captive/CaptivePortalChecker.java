@@ -204,11 +204,11 @@ public final class CaptivePortalChecker extends LoginManager {
                             }
 
                             @Override
-                            public void onFailure(final String str) {
+                            public void onFailure(final String message) {
                                 if (loginCallback != null) {
-                                    loginCallback.onFailure(str);
+                                    loginCallback.onFailure(message);
                                 }
-                                LogUtils.debug(">>>>>>>>>>>>register fail>>>>>>>>>>>>" + str);
+                                LogUtils.debug(">>>>>>>>>>>>register fail>>>>>>>>>>>>" + message);
                                 EventBus.getDefault().post(new ConnectStatus(3));
                             }
                         });

@@ -3,5 +3,5 @@ package com.pelredor.zmt.captive;
 public interface LoginCallback {
     void onSuccess();
 
-    void onFailure(String s);
+    void onFailure(String message);
 }

@@ -191,9 +191,9 @@ public class AppFragment extends BaseFragment implements HomeView {
     @Override
     public final void showWeather() {
         //天气
-        int isrc = Integer.parseInt(AppUtils.getSetting(getContext(), "WEATHER_ICON_NUM_KEY", "0"));
-        tvWeather.setText(AppContext.getWeatherText(isrc));
-        ivWeather.setImageResource(AppContext.getWeatherIconRes(isrc));
+        int weatherCode = Integer.parseInt(AppUtils.getSetting(getContext(), "WEATHER_ICON_NUM_KEY", "0"));
+        tvWeather.setText(AppContext.getWeatherText(weatherCode));
+        ivWeather.setImageResource(AppContext.getWeatherIconRes(weatherCode));
         tvTemp.setText(AppUtils.getSetting(getContext(), "WEATHER_TEMPERATURE_KEY", "0°C"));
     }
 
