@@ -147,8 +147,6 @@ public final class CaptivePortalChecker extends LoginManager {
                                 responseCode = 302;
                             }
                         }
-                    } catch (Exception ex) {
-                        throw ex;
                     } finally {
                         if (in != null) {
                             in.close();
